@@ -469,7 +469,7 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
     /*rabbitMQ相关*/
     private void setupConnectionFactory() {
         factory = new ConnectionFactory();
-        factory.setHost("203.0.113.10");
+        factory.setHost(System.getProperty("site.mq.host", "203.0.113.10"));
         factory.setPort(5672);
         factory.setUsername("YOUR_MQ_USERNAME");
         factory.setPassword("YOUR_MQ_PASSWORD");

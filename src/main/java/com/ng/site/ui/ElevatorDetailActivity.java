@@ -312,7 +312,7 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
     private void setupConnectionFactory(){
 
         factory = new ConnectionFactory();
-        factory.setHost("203.0.113.10");
+        factory.setHost(System.getProperty("site.mq.host", "203.0.113.10"));
         factory.setPort(5672);//端口号
 
         factory.setUsername("iotdev");//用户名

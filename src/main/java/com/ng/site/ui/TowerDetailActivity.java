@@ -194,7 +194,7 @@ public class TowerDetailActivity extends BaseActivity implements TowerDetailCont
 
     private void setupConnectionFactory() {
         factory = new ConnectionFactory();
-        factory.setHost("203.0.113.10");
+        factory.setHost(System.getProperty("site.mq.host", "203.0.113.10"));
         factory.setPort(5672);
         factory.setUsername("iotdev");
         factory.setPassword("YOUR_PASSWORD");

@@ -181,7 +181,8 @@ public class HttpUtil {
         if (relativeUrl.startsWith("http")) {
             return relativeUrl;
         }
-        return "https://www.site-api.example/" + relativeUrl;
+        // The setting site.api.url points the app at another backend; its default is the production one.
+        return System.getProperty("site.api.url", "https://www.site-api.example/") + relativeUrl;
     }
 
     public static long getVersion() {

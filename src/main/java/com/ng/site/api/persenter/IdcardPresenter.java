@@ -42,7 +42,7 @@ public class IdcardPresenter implements IdCardContract.Presenter {
         // The OCR call goes to an external endpoint, not the app's backend. The access token is
         // read from the facetoken preference on each call. DisposeDataMyListener's onSuccess
         // carries no BaseModel.
-        HttpUtil.postMy("https://aip.baidubce.com/rest/2.0/ocr/v1/idcard?access_token="
+        HttpUtil.postMy(System.getProperty("site.ocr.url", "https://aip.baidubce.com/") + "rest/2.0/ocr/v1/idcard?access_token="
                 + SPUtils.getInstance().getString("facetoken"), params, new DisposeDataMyListener() {
             @Override
             public void onSuccess(Object responseObj) {

@@ -58,7 +58,7 @@ public class VideoListPresenter implements VideoListContract.Presenter{
         params.put("appSecret",appSecret);
         // postMy takes a full URL instead of a relative path like the other calls. Its listener
         // type is DisposeDataMyListener, not DisposeDataListener.
-        HttpUtil.postMy("https://open.ys7.com/api/lapp/token/get",params, new DisposeDataMyListener() {
+        HttpUtil.postMy(System.getProperty("site.ys7.url", "https://open.ys7.com/") + "api/lapp/token/get",params, new DisposeDataMyListener() {
 
             // This onSuccess gets no BaseModel, so the token is parsed from the raw response alone
             // before it is handed to tokenSucess.
