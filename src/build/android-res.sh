@@ -34,7 +34,7 @@ done
 aapt2 compile --dir "$base/src/main/res" -o "$work/flat/app.zip"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt2 link -o "$work/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
-  --java "$work/r" --auto-add-overlay --extra-packages "$extra" "${flats[@]}" -R "$work/flat/app.zip"
+  --java "$work/r" -A "$base/src/main/assets" --auto-add-overlay --extra-packages "$extra" "${flats[@]}" -R "$work/flat/app.zip"
 # copy R files only when changed, so an unchanged build compiles nothing
 (cd "$work/r" && find . -name R.java) | while read -r r; do
   mkdir -p "$target/generated-sources/r/$(dirname "$r")"

@@ -1,0 +1,78 @@
+package com.ng.site.bean;
+
+/**
+ * Response envelope whose data tells whether the face is registered, with a login token.
+ */
+public class CollecModel {
+
+    private String code;
+    private String msg;
+    private String userMsg;
+    private String requestId;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getUserMsg() {
+        return userMsg;
+    }
+
+    public void setUserMsg(String userMsg) {
+        this.userMsg = userMsg;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * Face registration flag and token.
+     */
+    public static class DataBean {
+
+        private boolean faceRegistered;
+        private String token;
+
+        public boolean isFaceRegistered() {
+            return faceRegistered;
+        }
+
+        public void setFaceRegistered(boolean faceRegistered) {
+            this.faceRegistered = faceRegistered;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}
