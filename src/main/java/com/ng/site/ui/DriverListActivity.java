@@ -87,7 +87,7 @@ public class DriverListActivity extends BaseActivity implements DiverListContrac
         super.onResume();
         // Reloading on every resume refreshes the list after returning from
         // SearchDiverListActivity.
-        presenter.deviceDriver(projectId, "2");
+        presenter.deviceDriver(projectId, "1");
     }
 
     @Override
@@ -118,7 +118,7 @@ public class DriverListActivity extends BaseActivity implements DiverListContrac
         ToastUtils.show("删除成功");
 
         // Reloads so the removed driver disappears from the list.
-        presenter.deviceDriver(projectId, "2");
+        presenter.deviceDriver(projectId, "1");
     }
 
     /**

@@ -282,6 +282,9 @@ public class EditDustActivity extends BaseActivity implements EditDustContract.V
         // 已经有权限，执行操作
         Intent intent = new Intent(this, AddDustPicActivity.class);
         // Reached from the permission dispatcher once both storage permissions are granted.
+        intent.putExtra("picPath", path);
+        intent.putExtra("sx", sx);
+        intent.putExtra("sy", sy);
         startActivityForResult(intent, REQUEST_CODE);
     }
 

@@ -104,9 +104,9 @@ public class EditElevatActivity extends BaseActivity implements EditTowerContrac
                 finish();
                 break;
             case R.id.line_setpic:
-                // Without both storage permissions this click does nothing; nothing is requested
-                // from here.
+                // Without storage permissions the dispatcher asks for them, then calls showEx.
                 if (!checkPermissions(this, PERMISSIONS_STORAGE)) {
+                    EditElevatActivityPermissionsDispatcher.showExWithPermissionCheck(this);
                 return;}else {
                     Intent intent = new Intent(this, AddDustPicActivity.class);
                     // Passes the current position so the picture screen can start from it. path
@@ -351,6 +351,7 @@ public class EditElevatActivity extends BaseActivity implements EditTowerContrac
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EditElevatActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
 }

@@ -317,7 +317,7 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
 
         factory.setUsername("iotdev");//用户名
 
-        factory.setPassword("<MQ_PASSWORD>");//密码
+        factory.setPassword("YOUR_PASSWORD");//密码
 
         factory.setVirtualHost("iot");
     }
@@ -350,6 +350,14 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+        // Stops the live readings, whose handler would otherwise write to the unbound views.
+        new Thread(() -> {
+            try {
+                if (connection != null) connection.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     @Override
@@ -400,14 +408,17 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
         tv_t_6.setText(String.format("%s人",bean.getPersonNum()));
         tv_t_7.setText(String.format("%sm/s",bean.getRunSpeed()));
         tv_t_8.setText(String.format("%sm",bean.getVerticalHeight()));
-        try {
-            mqConnection(deviceCode);
+        // The broker client does blocking network I/O, which Android forbids on the main thread.
+        new Thread(() -> {
+            try {
+                mqConnection(deviceCode);
 
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (TimeoutException e) {
-            e.printStackTrace();
-        }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (TimeoutException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     @Override

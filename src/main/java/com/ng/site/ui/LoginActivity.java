@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             intent.putExtra("phone", phone);
             startActivity(intent);
         } else {
-            Intent intent = new Intent(LoginActivity.this, BaiduFaceCollecActivity.class);
+            Intent intent = new Intent(LoginActivity.this, BaiduFaceLivenessCollecActivity.class);
             intent.putExtra("phone", phone);
             startActivity(intent);
         }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -449,7 +450,11 @@ public class WorkBenchGeoFenceMultipleActivity extends BaseActivity implements G
         filter.addAction(GEOFENCE_BROADCAST_ACTION);
         // The fence client's PendingIntent broadcasts inside this app, so the receiver does not
         // need to be exported.
-        ContextCompat.registerReceiver(this, mGeoFenceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mGeoFenceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mGeoFenceReceiver, filter);
+        }
         // 初始化fenceClient
         FaceServer.getInstance().init(this);
         mDbController = DbController.getInstance(this);

@@ -1,0 +1,100 @@
+package com.ng.site;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.ng.site.api.contract.MainContract;
+import com.ng.site.api.persenter.MainPresenter;
+import com.ng.site.arcface.faceserver.FaceServer;
+import com.ng.site.base.BaseSuportActivity;
+import com.ng.site.base.DbController;
+import com.ng.site.bean.TeamUserFaceModel;
+import com.ng.site.greenbean.TeamInfo;
+import com.ng.site.ui.fragment.MainFragment;
+
+import java.util.List;
+
+/**
+ * Main screen after login: hosts MainFragment (workbench, contacts and mine tabs). On start it
+ * brings the clock-in team's local face library up to date in the background.
+ */
+public class MainActivity extends BaseSuportActivity implements MainContract.View {
+
+    MainContract.Presenter presenter;
+    /**
+     * Time the running sync was asked for; stored as "lastUpdateTime" only once it succeeds, so a
+     * failed sync is asked for again from the same point.
+     */
+    private String syncTime;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        new MainPresenter(this);
+        // After a restore the fragment manager already holds MainFragment.
+        if (findFragment(MainFragment.class) == null) {
+            loadRootFragment(R.id.fl_container, MainFragment.newInstance());
+        }
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        syncFaces();
+    }
+
+    /**
+     * Asks for the members of the clock-in team changed since the last sync. A team whose faces were
+     * never downloaded (no "lastUpdateTime") is left to the clock-in screens, which do the full
+     * download.
+     */
+    private void syncFaces() {
+        String teamId = SPUtils.getInstance().getString("dakaTeamId");
+        String lastUpdateTime = SPUtils.getInstance().getString("lastUpdateTime");
+        if (TextUtils.isEmpty(teamId) || TextUtils.isEmpty(lastUpdateTime) || !NetworkUtils.isConnected()) {
+            return;
+        }
+        syncTime = TimeUtils.getNowString();
+        presenter.getTeamList(teamId, lastUpdateTime, "", SPUtils.getInstance().getString("dakaTeamName"));
+    }
+
+    /**
+     * Members flagged deleted leave the team's face library; the others are downloaded and
+     * registered again, which replaces their stored face.
+     */
+    @Override
+    public void successface(TeamUserFaceModel list, String teamId) {
+        SPUtils.getInstance().put("lastUpdateTime", syncTime);
+        List<TeamInfo> data = list.getData();
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        FaceServer.getInstance().init(this);
+        DbController dbController = DbController.getInstance(this);
+        for (TeamInfo info : data) {
+            if ("1".equals(info.getDelFlag())) {
+                dbController.deleteTeamFaceInfo(String.valueOf(info.getUserId()), teamId);
+            } else {
+                FaceServer.getInstance().dowloadupdate(info, teamId, this);
+            }
+        }
+    }
+
+    @Override
+    public void fail(String msg) {
+        // Background work: the next start asks again from the same lastUpdateTime.
+    }
+
+    @Override
+    public void setPresenter(MainContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,74 @@
+package com.ng.site.api.config;
+
+/**
+ * Face quality thresholds of one level, read from assets/quality_config.json. Blur and occlusion
+ * values are the highest accepted scores (0..1), illumination is the accepted grey-level range and
+ * pitch/yaw/roll are the largest accepted head angles in degrees.
+ */
+public class QualityConfig {
+    private float blur;
+    private float minIllum;
+    private float maxIllum;
+    private float leftEyeOcclusion;
+    private float rightEyeOcclusion;
+    private float noseOcclusion;
+    private float mouseOcclusion;
+    private float leftContourOcclusion;
+    private float rightContourOcclusion;
+    private float chinOcclusion;
+    private int pitch;
+    private int yaw;
+    private int roll;
+
+    public float getBlur() {
+        return blur;
+    }
+
+    public float getMinIllum() {
+        return minIllum;
+    }
+
+    public float getMaxIllum() {
+        return maxIllum;
+    }
+
+    public float getLeftEyeOcclusion() {
+        return leftEyeOcclusion;
+    }
+
+    public float getRightEyeOcclusion() {
+        return rightEyeOcclusion;
+    }
+
+    public float getNoseOcclusion() {
+        return noseOcclusion;
+    }
+
+    public float getMouseOcclusion() {
+        return mouseOcclusion;
+    }
+
+    public float getLeftContourOcclusion() {
+        return leftContourOcclusion;
+    }
+
+    public float getRightContourOcclusion() {
+        return rightContourOcclusion;
+    }
+
+    public float getChinOcclusion() {
+        return chinOcclusion;
+    }
+
+    public int getPitch() {
+        return pitch;
+    }
+
+    public int getYaw() {
+        return yaw;
+    }
+
+    public int getRoll() {
+        return roll;
+    }
+}

@@ -1,0 +1,40 @@
+package com.ng.site.base;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Activities of the admin-permission flow, closed together when the permissions are saved.
+ */
+public class AuthCollector {
+    private static final List<Activity> activities = new ArrayList<>();
+
+    private AuthCollector() {
+    }
+
+    public static void addActivity(Activity activity) {
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /**
+     * Finishes every registered activity and empties the list. Works on a copy, because the
+     * activities remove themselves when they are destroyed.
+     */
+    public static void finishAll() {
+        List<Activity> copy = new ArrayList<>(activities);
+        activities.clear();
+        for (Activity activity : copy) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ng.site.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ng.site.R;
+
+/**
+ * ButterKnife binder for ContractOkFragment: fills its view fields.
+ */
+public class ContractOkFragment_ViewBinding implements Unbinder {
+  private ContractOkFragment target;
+
+  @UiThread
+  public ContractOkFragment_ViewBinding(ContractOkFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContractOkFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

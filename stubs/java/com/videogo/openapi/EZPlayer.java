@@ -1,0 +1,44 @@
+// Stand-in for the EZVIZ Open SDK (not served by a registry): a live-view player; no stream can be had, so starting reports the play-failure message to the handler.
+package com.videogo.openapi;
+
+import android.os.Handler;
+import android.view.SurfaceHolder;
+
+import com.videogo.errorlayer.ErrorInfo;
+
+public class EZPlayer {
+    private static final int MSG_REALPLAY_PLAY_FAIL = 103;
+
+    private final String deviceSerial;
+    private final int cameraNo;
+    private Handler handler;
+    private SurfaceHolder surfaceHolder;
+
+    EZPlayer(String deviceSerial, int cameraNo) {
+        this.deviceSerial = deviceSerial;
+        this.cameraNo = cameraNo;
+    }
+
+    public boolean setSurfaceHold(SurfaceHolder surfaceHolder) {
+        this.surfaceHolder = surfaceHolder;
+        return true;
+    }
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public boolean startRealPlay() {
+        if (handler != null) {
+            ErrorInfo errorInfo = new ErrorInfo(EZOpenSDK.ERROR_DEVICE_OFFLINE, "",
+                    "设备不在线: " + deviceSerial + "/" + cameraNo);
+            handler.obtainMessage(MSG_REALPLAY_PLAY_FAIL, errorInfo).sendToTarget();
+        }
+        return true;
+    }
+
+    public void release() {
+        handler = null;
+        surfaceHolder = null;
+    }
+}
