@@ -10,6 +10,7 @@ import java.util.List;
 
 public class FaceEngine {
     public static final int CP_PAF_BGR24 = 0x201;
+    public static final int CP_PAF_NV21 = 0x802;
 
     public static int activeOnline(Context context, String appId, String sdkKey) {
         return ErrorInfo.MERR_ASF_ACTIVATION_FAIL;

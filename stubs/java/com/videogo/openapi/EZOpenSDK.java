@@ -7,6 +7,11 @@ import android.text.TextUtils;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -50,6 +55,16 @@ public class EZOpenSDK {
             throw new BaseException("设备不在线", ERROR_DEVICE_OFFLINE);
         }
         return device;
+    }
+
+    /**
+     * The recordings on a device's storage card between the two times: a registered device has none, since the
+     * stand-in records nothing.
+     */
+    public List<EZDeviceRecordFile> searchRecordFileFromDevice(String deviceSerial, int cameraNo, Calendar startTime,
+                                                               Calendar endTime) throws BaseException {
+        getDeviceInfo(deviceSerial);
+        return new ArrayList<>();
     }
 
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {

@@ -1,7 +1,8 @@
 package com.ng.site.bean;
 
 /**
- * Response envelope of the check whether the user may edit; data is kept as parsed.
+ * Response envelope of the check whether the user may edit (data true). It is false when a
+ * pending audit still needs an authority that the edit removes.
  */
 public class CheckUserSucessModel {
 
@@ -9,7 +10,7 @@ public class CheckUserSucessModel {
     private String msg;
     private String userMsg;
     private String requestId;
-    private Object data;
+    private boolean data;
 
     public String getCode() {
         return code;
@@ -43,11 +44,11 @@ public class CheckUserSucessModel {
         this.requestId = requestId;
     }
 
-    public Object getData() {
+    public boolean isData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(boolean data) {
         this.data = data;
     }
 }

@@ -54,15 +54,24 @@ public class DiverSearchListModel {
     }
 
     /**
-     * One user: departure flag, head image, id card, phone and name.
+     * One user: user id, departure flag, head image, id card, phone and name.
      */
     public static class DataBean {
 
+        private String userId;
         private boolean departure;
         private String headImage;
         private String idCard;
         private String phone;
         private String userName;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
 
         public boolean isDeparture() {
             return departure;

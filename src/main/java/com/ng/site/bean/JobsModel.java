@@ -82,7 +82,16 @@ public class JobsModel {
          */
         public static class JobTypeBean {
 
+            private String code;
             private String desc;
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
 
             public String getDesc() {
                 return desc;

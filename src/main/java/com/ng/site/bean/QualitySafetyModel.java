@@ -1,7 +1,9 @@
 package com.ng.site.bean;
 
+import java.util.List;
+
 /**
- * Response envelope of one project training; data is kept as parsed.
+ * Response envelope of one project training.
  */
 public class QualitySafetyModel {
 
@@ -9,7 +11,7 @@ public class QualitySafetyModel {
     private String msg;
     private String userMsg;
     private String requestId;
-    private Object data;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -43,11 +45,63 @@ public class QualitySafetyModel {
         this.requestId = requestId;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    /**
+     * One training: date, duration, content and pictures.
+     */
+    public static class DataBean {
+
+        private String id;
+        private String trainDate;
+        private String trainDuration;
+        private String trainContent;
+        private List<String> trainPictures;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTrainDate() {
+            return trainDate;
+        }
+
+        public void setTrainDate(String trainDate) {
+            this.trainDate = trainDate;
+        }
+
+        public String getTrainDuration() {
+            return trainDuration;
+        }
+
+        public void setTrainDuration(String trainDuration) {
+            this.trainDuration = trainDuration;
+        }
+
+        public String getTrainContent() {
+            return trainContent;
+        }
+
+        public void setTrainContent(String trainContent) {
+            this.trainContent = trainContent;
+        }
+
+        public List<String> getTrainPictures() {
+            return trainPictures;
+        }
+
+        public void setTrainPictures(List<String> trainPictures) {
+            this.trainPictures = trainPictures;
+        }
     }
 }

@@ -54,11 +54,92 @@ public class QustionDetailModel {
     }
 
     /**
-     * The audit log of the report.
+     * The report (place, description, pictures, level, audit status, reporter) and its audit log.
      */
     public static class DataBean {
 
+        private String id;
+        private String projectName;
+        private String hiddenLocation;
+        private String hiddenDesc;
+        private List<String> hiddenPic;
+        private String createTime;
+        private String userName;
+        private HiddenLevelBean hiddenLevel;
+        private AuditStatusBeanX auditStatus;
         private List<LogsBean> logs;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
+        }
+
+        public String getHiddenLocation() {
+            return hiddenLocation;
+        }
+
+        public void setHiddenLocation(String hiddenLocation) {
+            this.hiddenLocation = hiddenLocation;
+        }
+
+        public String getHiddenDesc() {
+            return hiddenDesc;
+        }
+
+        public void setHiddenDesc(String hiddenDesc) {
+            this.hiddenDesc = hiddenDesc;
+        }
+
+        public List<String> getHiddenPic() {
+            return hiddenPic;
+        }
+
+        public void setHiddenPic(List<String> hiddenPic) {
+            this.hiddenPic = hiddenPic;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public HiddenLevelBean getHiddenLevel() {
+            return hiddenLevel;
+        }
+
+        public void setHiddenLevel(HiddenLevelBean hiddenLevel) {
+            this.hiddenLevel = hiddenLevel;
+        }
+
+        public AuditStatusBeanX getAuditStatus() {
+            return auditStatus;
+        }
+
+        public void setAuditStatus(AuditStatusBeanX auditStatus) {
+            this.auditStatus = auditStatus;
+        }
 
         public List<LogsBean> getLogs() {
             return logs;
@@ -66,6 +147,47 @@ public class QustionDetailModel {
 
         public void setLogs(List<LogsBean> logs) {
             this.logs = logs;
+        }
+
+        /**
+         * Hidden-danger level text.
+         */
+        public static class HiddenLevelBean {
+
+            private String desc;
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
+        }
+
+        /**
+         * Audit status of the report: value and text.
+         */
+        public static class AuditStatusBeanX {
+
+            private int value;
+            private String desc;
+
+            public int getValue() {
+                return value;
+            }
+
+            public void setValue(int value) {
+                this.value = value;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
         }
 
         /**

@@ -62,6 +62,15 @@ public class RecentContractModel {
         private String phone;
         private String headImage;
         private String callTime;
+        private String userId;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
 
         public String getUserName() {
             return userName;

@@ -87,14 +87,23 @@ public class SafetyEducationListModel {
         }
 
         /**
-         * One training: date, duration, content and pictures.
+         * One training: id, date, duration, content and pictures.
          */
         public static class RecordsBean {
 
+            private String id;
             private String trainDate;
             private String trainDuration;
             private String trainContent;
             private List<String> trainPictures;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getTrainDate() {
                 return trainDate;

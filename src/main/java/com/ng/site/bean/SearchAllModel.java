@@ -84,6 +84,15 @@ public class SearchAllModel {
 
             private String teamName;
             private boolean exitProject;
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getTeamName() {
                 return teamName;
@@ -111,6 +120,24 @@ public class SearchAllModel {
             private String headImage;
             private String teamName;
             private boolean departure;
+            private String teamUserId;
+            private String teamId;
+
+            public String getTeamUserId() {
+                return teamUserId;
+            }
+
+            public void setTeamUserId(String teamUserId) {
+                this.teamUserId = teamUserId;
+            }
+
+            public String getTeamId() {
+                return teamId;
+            }
+
+            public void setTeamId(String teamId) {
+                this.teamId = teamId;
+            }
 
             public String getUserName() {
                 return userName;

@@ -59,6 +59,15 @@ public class SuoSuBackListModel {
     public static class DataBean {
 
         private String bankName;
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getBankName() {
             return bankName;

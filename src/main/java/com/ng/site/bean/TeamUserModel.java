@@ -316,10 +316,19 @@ public class TeamUserModel {
 
                 private String userId;
                 private String teamUserId;
+                private String phone;
                 private String userName;
                 private String headImage;
                 private boolean teamLeader;
                 private boolean departure;
+
+                public String getPhone() {
+                    return phone;
+                }
+
+                public void setPhone(String phone) {
+                    this.phone = phone;
+                }
 
                 public String getUserId() {
                     return userId;

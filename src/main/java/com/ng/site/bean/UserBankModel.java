@@ -59,8 +59,17 @@ public class UserBankModel {
     public static class DataBean {
 
         private String bankCard;
+        private String id;
         private boolean bind;
         private BankBean bank;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getBankCard() {
             return bankCard;

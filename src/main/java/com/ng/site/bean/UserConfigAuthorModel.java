@@ -1,7 +1,9 @@
 package com.ng.site.bean;
 
+import java.util.List;
+
 /**
- * Response envelope of the authority types; data is kept as parsed.
+ * Response envelope of the authority types.
  */
 public class UserConfigAuthorModel {
 
@@ -9,7 +11,7 @@ public class UserConfigAuthorModel {
     private String msg;
     private String userMsg;
     private String requestId;
-    private Object data;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -43,11 +45,36 @@ public class UserConfigAuthorModel {
         this.requestId = requestId;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    /**
+     * The quality and the safety authorities a mini-program user can be given.
+     */
+    public static class DataBean {
+
+        private List<MassAuthBean> mass;
+        private List<SafeAuthBean> safe;
+
+        public List<MassAuthBean> getMass() {
+            return mass;
+        }
+
+        public void setMass(List<MassAuthBean> mass) {
+            this.mass = mass;
+        }
+
+        public List<SafeAuthBean> getSafe() {
+            return safe;
+        }
+
+        public void setSafe(List<SafeAuthBean> safe) {
+            this.safe = safe;
+        }
     }
 }

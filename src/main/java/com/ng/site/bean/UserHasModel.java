@@ -1,7 +1,7 @@
 package com.ng.site.bean;
 
 /**
- * Response envelope telling whether the user has audits waiting; data is kept as parsed.
+ * Response envelope telling whether the user has audits waiting (data true).
  */
 public class UserHasModel {
 
@@ -9,7 +9,7 @@ public class UserHasModel {
     private String msg;
     private String userMsg;
     private String requestId;
-    private Object data;
+    private boolean data;
 
     public String getCode() {
         return code;
@@ -43,11 +43,11 @@ public class UserHasModel {
         this.requestId = requestId;
     }
 
-    public Object getData() {
+    public boolean isData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(boolean data) {
         this.data = data;
     }
 }

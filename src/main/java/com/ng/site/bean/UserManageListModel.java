@@ -88,13 +88,50 @@ public class UserManageListModel {
         }
 
         /**
-         * One auditor: name, phone and avatar.
+         * One auditor: record id, user id, name, phone, avatar and the chosen quality and safety
+         * authority values, each set comma-joined.
          */
         public static class RecordsBean implements Serializable {
 
+            private String id;
+            private String userId;
+            private String massAuthorityIds;
+            private String safeAuthorityIds;
             private String userName;
             private String phone;
             private String headImage;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
+
+            public String getMassAuthorityIds() {
+                return massAuthorityIds;
+            }
+
+            public void setMassAuthorityIds(String massAuthorityIds) {
+                this.massAuthorityIds = massAuthorityIds;
+            }
+
+            public String getSafeAuthorityIds() {
+                return safeAuthorityIds;
+            }
+
+            public void setSafeAuthorityIds(String safeAuthorityIds) {
+                this.safeAuthorityIds = safeAuthorityIds;
+            }
 
             public String getUserName() {
                 return userName;

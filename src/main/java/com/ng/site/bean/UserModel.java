@@ -91,8 +91,17 @@ public class UserModel {
          */
         public static class RecordsBean {
 
+            private String userId;
             private String userName;
             private String headImage;
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
 
             public String getUserName() {
                 return userName;

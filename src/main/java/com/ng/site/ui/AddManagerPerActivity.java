@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.hjq.toast.ToastUtils;
 import com.ng.site.R;
 import com.ng.site.base.AuthCollector;
+import com.ng.site.base.AuthoDataCollector;
 import com.ng.site.base.BaseActivity;
 import com.ng.site.base.DataCollector;
 import com.ng.site.bean.AddManagePersonModel;
@@ -79,6 +80,7 @@ public class AddManagerPerActivity extends BaseActivity {
                 managePersonModel.setRoleType(Integer.parseInt(deviceType));
                 managePersonModel.setProjectId(projectId);
                 DataCollector.clearData();
+                AuthoDataCollector.clearData();
                 Intent intent=new Intent();
                 // Both branches pass the model under "item". The team-administrator branch also
                 // sends an empty parentId and false flags.

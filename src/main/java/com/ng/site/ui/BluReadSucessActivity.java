@@ -381,6 +381,7 @@ public class BluReadSucessActivity extends BaseActivity implements IdCardContrac
 
                             intent.putExtra("item", useRegisterAddModel);
                             intent.putExtra("teamId", teamId);
+                            intent.putExtra("blueTag", blueTag);
                             intent.putExtra("teamName", teamName);
                             intent.putExtra("projectId", projectId);
                             startActivity(intent);

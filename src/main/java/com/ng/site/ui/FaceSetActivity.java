@@ -125,7 +125,7 @@ public class FaceSetActivity extends BaseActivity implements FaceSetContract.Vie
                     ToastUtils.show("无网络");
                     return;
                 }
-                Intent intent1=new Intent(getApplicationContext(), OfflineMapActivity.class);
+                Intent intent1=new Intent(this, OfflineMapActivity.class);
                 startActivity(intent1);
                 break;
             case R.id.line_evaiate:

@@ -227,6 +227,11 @@ final class AccountApi {
     private static Object changePhone(Req q) {
         String phone = q.need("phone", "请输入手机号");
         if (!q.store.checkSms("changePhone", phone, q.p("code"))) throw new Router.ApiException("验证码错误");
+        JsonObject worker = q.store.get("users", q.p("userId"));
+        if (worker != null) {
+            worker.addProperty("phone", phone);
+            return null;
+        }
         if (q.store.find("adminUsers", a -> phone.equals(s(a, "phone"))) != null) throw new Router.ApiException("该手机号已被使用");
         JsonObject admin = q.store.get("adminUsers", q.p("userId"));
         if (admin == null) admin = admin(q.store, q.adminId);

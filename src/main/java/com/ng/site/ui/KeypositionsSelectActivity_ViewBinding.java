@@ -1,0 +1,68 @@
+package com.ng.site.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ng.site.R;
+
+public class KeypositionsSelectActivity_ViewBinding implements Unbinder {
+  private KeypositionsSelectActivity target;
+
+  private View viewLineBack;
+
+  private View viewLineSave;
+
+  @UiThread
+  public KeypositionsSelectActivity_ViewBinding(KeypositionsSelectActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public KeypositionsSelectActivity_ViewBinding(final KeypositionsSelectActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.line_back, "method 'onViewClicked'");
+    viewLineBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.line_save, "method 'onViewClicked'");
+    viewLineSave = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    KeypositionsSelectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.recyclerView = null;
+
+    viewLineBack.setOnClickListener(null);
+    viewLineBack = null;
+    viewLineSave.setOnClickListener(null);
+    viewLineSave = null;
+  }
+}
