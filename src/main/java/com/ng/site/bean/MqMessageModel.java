@@ -13,6 +13,7 @@ public class MqMessageModel {
     private String humidity;
     private String windSpeed;
     private String windPower;
+    private String pressure;
 
     public String getPm25() {
         return pm25;
@@ -76,5 +77,9 @@ public class MqMessageModel {
 
     public void setWindPower(String windPower) {
         this.windPower = windPower;
+    }
+
+    public String getPressure() {
+        return pressure;
     }
 }

@@ -536,7 +536,7 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
                 tv_5.setText(String.format("%s", obj.getNoise()));
                 tv_6.setText(String.format("%s", obj.getWindSpeed()));
                 tv_7.setText(String.format("%s", obj.getTsp()));
-                tv_8.setText(String.format("%s", obj.getTsp()));
+                tv_8.setText(String.format("%s", obj.getPressure()));
                 tv_9.setText(String.format("%s", obj.getWindPower()));
             }
 

@@ -243,7 +243,7 @@ public class TowerDetailActivity extends BaseActivity implements TowerDetailCont
             String message = msg.getData().getString("msg");
             TowerLasOneModel.DataBean dataBean = GsonUtils.fromJson(message, TowerLasOneModel.DataBean.class);
             tv_t_1.setText(String.format("%sm/s", dataBean.getWindSpeed()));
-            tv_t_2.setText(String.format("%skg", dataBean.getLoadWeight()));
+            tv_t_2.setText(String.format("%st", dataBean.getLoadWeight()));
             tv_t_3.setText(String.format("%s°", dataBean.getAngle()));
             tv_t_4.setText(String.format("%sm", dataBean.getExtent()));
             tv_t_5.setText(String.format("%sm", dataBean.getHookHeight()));

@@ -217,7 +217,7 @@ public class ContractNoFragment extends BaseNoSuportragment implements ContractN
                  userPic=item.getUserPic();
                 show3(item);
             }else {
-                String siteId= SPUtils.getInstance().getString("siteId");
+                String siteId= SPUtils.getInstance().getString("projectId");
                 presenter.getContractContent(siteId,item.getUserId(),item.getUserPic(),item.getUserName(),item.getTeamId());
             }
             dialog.dismiss();
