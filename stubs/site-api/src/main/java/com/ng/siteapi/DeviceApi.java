@@ -209,14 +209,10 @@ public final class DeviceApi {
         JsonObject b = q.body();
         String code = s(b, "deviceCode");
         if (code.isEmpty() || s(b, "deviceName").isEmpty()) throw new Router.ApiException("请填写设备编号和名称");
-        JsonObject d;
-        if (!s(b, "id").isEmpty()) {
-            d = device(q.store, "", s(b, "id"));
-        } else {
-            d = q.store.insert("devices", o("createTime", J.now()));
-        }
+        JsonObject d = s(b, "id").isEmpty() ? null : device(q.store, "", s(b, "id"));
         JsonObject other = q.store.find("devices", x -> code.equals(s(x, "deviceCode")));
         if (other != null && other != d) throw new Router.ApiException("设备编号已存在");
+        if (d == null) d = q.store.insert("devices", o("createTime", J.now()));
         for (String k : b.keySet()) {
             if (!k.equals("id") && !b.get(k).isJsonNull()) d.add(k, b.get(k));
         }

@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.ng.siteapi.J.o;
@@ -44,7 +46,9 @@ final class ProjectApi {
         r.get("api/contract/reSignContract/v2", ProjectApi::reSign);
         r.get("wisdom/api/team-contract/contractUserList/v2", ProjectApi::contractUserList);
         r.get("wisdom/api/team-contract/getContractContent/v2", ProjectApi::contractContent);
-        r.get("wisdom/api/team-contract/open/personSignerId", q -> s(contract(q.store, q.p("contractNo")), "signerId"));
+        r.get("wisdom/api/team-contract/open/personSignerId", ProjectApi::personSignerId);
+        r.raw("GET", "wisdom/api/team-contract/open/signPage", ProjectApi::signPage);
+        r.raw("POST", "wisdom/api/team-contract/open/signPage", ProjectApi::sign);
         r.post("wisdom/api/team-contract/saveRedisPage", ProjectApi::saveContractDraft);
         r.post("wisdom/api/team-contract/uploadPaperContract/v1", ProjectApi::uploadPaperContract);
 
@@ -264,6 +268,76 @@ final class ProjectApi {
                 "contractTitle", s(u, "userName") + "劳动合同", "createTime", J.now(), "signerId", "SIGNER-" + s(u, "id"),
                 "content", data, "urls", new JsonArray()));
         return s(c, "contractNo");
+    }
+
+    /** The signer of the worker's contract waiting for signature; both callers send the worker's ID card as contractNo. */
+    private static Object personSignerId(Req q) {
+        String idCard = q.need("contractNo", "缺少身份证号");
+        JsonObject c = q.store.find("contracts", x -> idCard.equals(s(x, "userIdCard")) && J.i(x, "contractStatus") == 1);
+        if (c == null) throw new Router.ApiException("没有待签署的合同");
+        return s(c, "signerId");
+    }
+
+    private static JsonObject contractToSign(Req q) {
+        JsonObject c = contract(q.store, q.need("contractNo", "缺少合同编号"));
+        if (!s(c, "signerId").equals(q.p("signerId"))) throw new Router.ApiException("签署人不符");
+        return c;
+    }
+
+    /** The signing page the app's WebView opens: the contract and a form whose submit signs it. */
+    private static Object signPage(Req q) {
+        JsonObject c = contractToSign(q);
+        boolean signed = J.i(c, "contractStatus") != 1;
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">")
+                .append("<title>签署合同</title></head><body><h3>").append(esc(s(c, "contractTitle"))).append("</h3>")
+                .append("<div>合同编号：").append(esc(s(c, "contractNo"))).append("</div>");
+        if (signed) {
+            html.append("<div>合同已签署</div>");
+        } else {
+            html.append("<form method=\"post\"><input type=\"hidden\" name=\"contractNo\" value=\"").append(esc(s(c, "contractNo")))
+                    .append("\"><input type=\"hidden\" name=\"signerId\" value=\"").append(esc(s(c, "signerId")))
+                    .append("\"><button type=\"submit\">确认签署</button></form>");
+        }
+        return new Router.Html(html.append("</body></html>").toString());
+    }
+
+    /** Signs the contract: it comes into force (status 2) with a PDF of it as its document. */
+    private static Object sign(Req q) {
+        JsonObject c = contractToSign(q);
+        if (J.i(c, "contractStatus") != 1) throw new Router.ApiException("合同不是待签署状态");
+        String now = J.now();
+        byte[] pdf = contractPdf("Labour contract " + s(c, "contractNo"), "Signer: " + s(c, "signerId"), "Signed: " + now);
+        c.addProperty("contractStatus", 2);
+        c.addProperty("signTime", now);
+        c.add("urls", J.arr(Collections.singletonList(q.fileUrl(q.store.saveFile(s(c, "contractNo") + ".pdf", pdf)))));
+        return new Router.Html("<html><head><meta charset=\"utf-8\"></head><body><h3>签署成功</h3></body></html>");
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A one-page PDF with the given lines (Latin text only). */
+    static byte[] contractPdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 50 800 Td");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static Object reSign(Req q) {

@@ -32,6 +32,15 @@ public class Router {
         }
     }
 
+    /** A raw route's answer sent as an HTML page. */
+    public static final class Html {
+        public final String text;
+
+        public Html(String text) {
+            this.text = text;
+        }
+    }
+
     public static final class Route {
         public final String method;
         public final String path;

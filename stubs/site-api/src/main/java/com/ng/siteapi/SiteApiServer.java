@@ -148,7 +148,9 @@ public class SiteApiServer {
                 send(ex, 200, envelope(e.code, e.getMessage(), null));
                 return;
             }
-            if (route.raw) {
+            if (result instanceof Router.Html) {
+                send(ex, 200, "text/html; charset=utf-8", ((Router.Html) result).text);
+            } else if (route.raw) {
                 send(ex, 200, J.v(result).toString());
             } else {
                 send(ex, 200, envelope("200", "操作成功", result));
@@ -186,8 +188,12 @@ public class SiteApiServer {
     }
 
     private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", json);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
