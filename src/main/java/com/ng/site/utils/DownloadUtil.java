@@ -15,7 +15,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 文件下载。The callbacks run on OkHttp's worker thread, not on the UI thread.
+ * 文件下载。The callbacks run on OkHttp's worker threads, not on the UI thread; the end of each download
+ * (success or failure) is reported one at a time, so listeners that tally parallel downloads count each once.
  */
 public class DownloadUtil {
 
@@ -54,7 +55,9 @@ public class DownloadUtil {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.onDownloadFailed();
+                synchronized (DownloadUtil.this) {
+                    listener.onDownloadFailed();
+                }
             }
 
             @Override
@@ -62,7 +65,7 @@ public class DownloadUtil {
                 File file = new File(dir, fileName);
                 boolean saved = false;
                 try (ResponseBody body = response.body()) {
-                    if (response.isSuccessful() && body != null && (dir.isDirectory() || dir.mkdirs())) {
+                    if (response.isSuccessful() && body != null && (dir.mkdirs() || dir.isDirectory())) {
                         long total = body.contentLength();
                         long sum = 0;
                         byte[] buf = new byte[8192];
@@ -82,10 +85,12 @@ public class DownloadUtil {
                 } catch (IOException e) {
                     file.delete();
                 }
-                if (saved) {
-                    listener.onDownloadSuccess(file);
-                } else {
-                    listener.onDownloadFailed();
+                synchronized (DownloadUtil.this) {
+                    if (saved) {
+                        listener.onDownloadSuccess(file);
+                    } else {
+                        listener.onDownloadFailed();
+                    }
                 }
             }
         });

@@ -1,0 +1,149 @@
+package com.ng.site;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ng.site.ui.AddElevatorActivity;
+import com.ng.site.ui.EditElevatActivity;
+import com.ng.site.ui.ElevatorDetailActivity;
+import com.ng.site.ui.ElevatorListActivity;
+import com.ng.siteapi.DeviceApi;
+import com.ng.siteapi.J;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G11–G14: construction lifters. */
+public class ElevatorJobsTest extends DeviceJobsBase {
+
+    private ElevatorListActivity openList() {
+        return open(ElevatorListActivity.class, new Intent().putExtra("projectId", store.projectId()));
+    }
+
+    private Intent detailIntent(String deviceCode) {
+        return new Intent().putExtra("projectId", store.projectId()).putExtra("deviceCode", deviceCode);
+    }
+
+    @Test
+    public void g11_lifterOverviewWithAlarms() {
+        signIn();
+        for (int i = 1; i <= 4; i++) {
+            addDevice(LIFTER, "SJ-0" + i, i + "号升降机");
+        }
+        addDevice(TOWER, "TD-01", "1号塔吊");
+        DeviceApi.report(store, "SJ-02", J.o("loadWeight", 2100, "personNum", 11, "runSpeed", 0.5));
+        DeviceApi.report(store, "TD-01", J.o("loadWeight", 6.5));
+
+        ElevatorListActivity a = openList();
+        await(() -> rows(a, R.id.re_1).size() == 3 && rows(a, R.id.rl_2).size() == 2);
+        assertEquals("1", text(a, R.id.tv_line_1));
+        assertEquals("3", text(a, R.id.tv_line_2));
+        assertEquals("1", text(a, R.id.tv_alarm_1));
+        assertEquals("1", text(a, R.id.tv_alarm_2));
+        click(a, R.id.line_zk);
+        assertEquals(4, rows(a, R.id.re_1).size());
+
+        RecyclerView devices = a.findViewById(R.id.re_1);
+        tapRow(devices, 1);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(ElevatorDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("SJ-02", detail.getStringExtra("deviceCode"));
+        assertEquals(store.projectId(), detail.getStringExtra("projectId"));
+
+        click(a, R.id.line_add);
+        Intent add = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddElevatorActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(store.projectId(), add.getStringExtra("siteId"));
+    }
+
+    @Test
+    public void g12_watchLifterLiveDataAlarmsMaintenanceAndFaults() {
+        signIn();
+        addDevice(LIFTER, "SJ-01", "1号升降机");
+        DeviceApi.report(store, "SJ-01", J.o("loadWeight", 2100, "personNum", 11, "runSpeed", 0.5, "verticalHeight", 12,
+                "workMode", 1, "driverIdCard", "410101199001011234", "faultSignal", 1, "maintainType", 2));
+
+        ElevatorDetailActivity a = open(ElevatorDetailActivity.class, detailIntent("SJ-01"));
+        await(() -> text(a, R.id.tv_t_5).equals("2100kg") && text(a, R.id.tv_run).equals("运行中")
+                && rows(a, R.id.rl_his).size() == 2 && rows(a, R.id.rl_gz_jl).size() == 1 && rows(a, R.id.rl_wb_jl).size() == 1);
+        assertEquals("1号升降机", text(a, R.id.tv_device_name));
+        assertEquals("正常工作模式", text(a, R.id.tv_t_2));
+        assertEquals("410101199001011234", text(a, R.id.tv_t_3));
+        assertEquals("11人", text(a, R.id.tv_t_6));
+        RecyclerView faults = a.findViewById(R.id.rl_gz_jl);
+        assertEquals("上限位故障", text(faults.getChildAt(0), R.id.tv_1));
+        RecyclerView maintenance = a.findViewById(R.id.rl_wb_jl);
+        assertEquals("月度维保", text(maintenance.getChildAt(0), R.id.tv_1));
+
+        reportUntil("SJ-01", J.o("loadWeight", 640, "personNum", 5, "runSpeed", 0.8, "verticalHeight", 35.5, "workMode", 0,
+                "driverIdCard", "410101199001011234"), () -> text(a, R.id.tv_t_6).equals("5人"));
+        assertEquals("640kg", text(a, R.id.tv_t_5));
+        assertEquals("35.5m", text(a, R.id.tv_t_8));
+        assertEquals("非工作模式", text(a, R.id.tv_t_2));
+    }
+
+    @Test
+    public void g13_addLifter() {
+        signIn();
+        addDevice(LIFTER, "SJ-01", "1号升降机");
+        AddElevatorActivity a = open(AddElevatorActivity.class, new Intent().putExtra("siteId", store.projectId()));
+        click(a, R.id.tv_login);
+        assertEquals("请选择设备厂商", toast());
+        pick(a, R.id.line_xzsb, 1);
+        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("SJ-01");
+        ((EditText) a.findViewById(R.id.et_deviceName)).setText("2号升降机");
+        click(a, R.id.tv_login);
+        await(() -> "设备编号已存在".equals(toast()));
+
+        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("SJ-02");
+        click(a, R.id.tv_login);
+        await(a::isFinishing);
+        assertEquals("设备添加成功", toast());
+        JsonObject device = store.find("devices", d -> "SJ-02".equals(J.s(d, "deviceCode")));
+        assertEquals(LIFTER, J.s(device, "deviceType"));
+        assertEquals("2号升降机", J.s(device, "deviceName"));
+        assertEquals("2", J.s(device, "supplierUserId"));
+        assertEquals(J.s(store.seed.getAsJsonObject("project"), "projectName"), J.s(device, "siteName"));
+        assertEquals("http://127.0.0.1/files/plan.png", J.s(device.getAsJsonObject("position"), "picPath"));
+        assertEquals(2, store.table("devices").size());
+    }
+
+    @Test
+    public void g14_editAndDeleteLifter() {
+        signIn();
+        JsonObject device = addDevice(LIFTER, "SJ-01", "1号升降机");
+        ElevatorDetailActivity detail = open(ElevatorDetailActivity.class, detailIntent("SJ-01"));
+        await(() -> text(detail, R.id.tv_device_name).equals("1号升降机"));
+        click(detail, R.id.line_add);
+        Intent toEdit = shadowOf(detail).getNextStartedActivity();
+        assertTrue(detail.isFinishing());
+
+        EditElevatActivity a = open(EditElevatActivity.class, toEdit);
+        await(() -> text(a, R.id.et_deviceCode).equals("SJ-01"));
+        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("SJ-01A");
+        click(a, R.id.tv_login);
+        await(a::isFinishing);
+        assertEquals("设备编辑成功", toast());
+        assertEquals("SJ-01A", J.s(device, "deviceCode"));
+        assertEquals(LIFTER, J.s(device, "deviceType"));
+
+        EditElevatActivity again = open(EditElevatActivity.class, toEdit);
+        await(() -> text(again, R.id.et_deviceCode).equals("SJ-01A"));
+        click(again, R.id.line_del);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        await(again::isFinishing);
+        assertEquals("删除设备成功", toast());
+        assertNull(store.get("devices", J.s(device, "id")));
+    }
+}
