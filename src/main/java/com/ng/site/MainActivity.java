@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.imooc.lib_network.okhttp.listener.DisposeDataMyListener;
+import com.imooc.lib_network.okhttp.request.RequestParams;
 import com.ng.site.api.contract.MainContract;
 import com.ng.site.api.persenter.MainPresenter;
 import com.ng.site.arcface.faceserver.FaceServer;
@@ -14,12 +16,17 @@ import com.ng.site.base.DbController;
 import com.ng.site.bean.TeamUserFaceModel;
 import com.ng.site.greenbean.TeamInfo;
 import com.ng.site.ui.fragment.MainFragment;
+import com.ng.site.utils.HttpUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 
 /**
  * Main screen after login: hosts MainFragment (workbench, contacts and mine tabs). On start it
- * brings the clock-in team's local face library up to date in the background.
+ * brings the clock-in team's local face library up to date in the background and gets the ID-card OCR
+ * service's access token.
  */
 public class MainActivity extends BaseSuportActivity implements MainContract.View {
 
@@ -49,6 +56,36 @@ public class MainActivity extends BaseSuportActivity implements MainContract.Vie
     protected void initData() {
         super.initData();
         syncFaces();
+        fetchOcrToken();
+    }
+
+    /**
+     * Gets the access token of the ID-card OCR service, which IdcardPresenter reads as "facetoken".
+     */
+    private void fetchOcrToken() {
+        RequestParams params = new RequestParams();
+        params.put("grant_type", "client_credentials");
+        params.put("client_id", "YOUR_OCR_API_KEY");
+        params.put("client_secret", "YOUR_OCR_SECRET_KEY");
+        HttpUtil.postMy(System.getProperty("site.ocr.url", "https://aip.baidubce.com/") + "oauth/2.0/token", params,
+                new DisposeDataMyListener() {
+                    @Override
+                    public void onSuccess(Object responseObj) {
+                        try {
+                            SPUtils.getInstance().put("facetoken", new JSONObject(responseObj.toString()).getString("access_token"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+
+                    @Override
+                    public void FailReLogin() {
+                    }
+                });
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import com.ng.siteapi.J;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -72,7 +70,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         assertEquals(View.VISIBLE, kq.findViewById(R.id.line_set).getVisibility());
         String teamPath = SPUtils.getInstance().getString("teamPath");
         assertEquals(teamId, teamPath);
-        await(() -> DbController.getInstance(app).searchByTimeIdAllGenFenceIsEmpty(store.projectId(), teamPath) == 1);
+        await(() -> DbController.getInstance(app()).searchByTimeIdAllGenFenceIsEmpty(store.projectId(), teamPath) == 1);
     }
 
     @Test
@@ -83,16 +81,16 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         standAt(SITE_LAT, SITE_LNG);
         SPUtils.getInstance().put("dakaTeamId", teamId);
 
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_today_num).equals("2/2"));
-        Intent rollCall = clickForActivity(kq, R.id.line_dianming);
-        assertEquals(RollCallActivity.class.getName(), rollCall.getComponent().getClassName());
+        tap(kq, R.id.line_dianming);
+        Intent rollCall = startedIntent(RollCallActivity.class);
         assertEquals(String.valueOf(SITE_LAT), rollCall.getStringExtra("lat"));
         assertEquals(String.valueOf(SITE_LNG), rollCall.getStringExtra("lon"));
 
-        FragmentActivity rc = (FragmentActivity) start(RollCallActivity.class, rollCall);
+        FragmentActivity rc = start(RollCallActivity.class, rollCall);
         await(() -> text(rc, R.id.tab_1).equals("打上班卡(2人)"));
-        RecyclerView inList = fragmentView(rc, DaShangBanKaFragment.class).findViewById(R.id.recyclerView);
+        RecyclerView inList = fragment(rc, DaShangBanKaFragment.class).getView().findViewById(R.id.recyclerView);
         int row = rowOf(rc, inList, "张三");
         clickRow(rc, inList, row);
         await(() -> store.table("clocks").size() == 1);
@@ -106,7 +104,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         await(() -> text(rc, R.id.tab_2).equals("打下班卡(1人)"));
         assertEquals("打上班卡(1人)", text(rc, R.id.tab_1));
-        RecyclerView outList = fragmentView(rc, DaXiaBanKaFragment.class).findViewById(R.id.recyclerView);
+        RecyclerView outList = fragment(rc, DaXiaBanKaFragment.class).getView().findViewById(R.id.recyclerView);
         clickRow(rc, outList, rowOf(rc, outList, "张三"));
         await(() -> store.table("clocks").size() == 2);
         JsonObject out = store.table("clocks").get(1);
@@ -119,13 +117,13 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         String teamId = team("木工班", "0");
         SPUtils.getInstance().put("dakaTeamId", teamId);
         ActivityController<KaoQingDaKaActivity> dashboard = controller(KaoQingDaKaActivity.class,
-                new Intent().putExtra("projectId", store.projectId()));
+                intent("projectId", store.projectId()));
         Activity kq = dashboard.get();
         await(() -> text(kq, R.id.tv_today_num).equals("0/0"));
         assertEquals(View.VISIBLE, kq.findViewById(R.id.line_set).getVisibility());
         assertEquals(View.VISIBLE, kq.findViewById(R.id.line_dianming).getVisibility());
-        Intent set = clickForActivity(kq, R.id.line_set);
-        assertEquals(ClockSetActivity.class.getName(), set.getComponent().getClassName());
+        tap(kq, R.id.line_set);
+        Intent set = startedIntent(ClockSetActivity.class);
         assertTrue(set.getBooleanExtra("allowRollCall", false));
 
         Activity cs = start(ClockSetActivity.class, set);
@@ -145,45 +143,46 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         String teamId = team("木工班", "0");
         team("钢筋班", "0");
         standAt(SITE_LAT, SITE_LNG);
-        Activity cs = start(ClockSetActivity.class, new Intent().putExtra("projectId", store.projectId()).putExtra("teamId", teamId));
-        click(cs, R.id.line_2);
-        Intent list = awaitStarted(DaKaRegionListActivity.class);
+        Activity cs = start(ClockSetActivity.class, intent("projectId", store.projectId()).putExtra("teamId", teamId));
+        tap(cs, R.id.line_2);
+        Intent list = startedIntent(DaKaRegionListActivity.class);
         assertEquals(store.projectId(), SPUtils.getInstance().getString("SiteisKaiTongWeiLan"));
 
         Activity rl = start(DaKaRegionListActivity.class, list);
-        Intent add = clickForActivity(rl, R.id.line_add);
+        tap(rl, R.id.line_add);
+        Intent add = startedIntent(AddDaKaRegionActivity.class);
         assertEquals(store.projectId(), add.getStringExtra("siteId"));
         ActivityController<AddDaKaRegionActivity> addScreen = controller(AddDaKaRegionActivity.class, add);
         Activity ad = addScreen.get();
 
-        Intent pick = clickForActivity(ad, R.id.line_2);
-        assertEquals(TeamMoreSelectActivity.class.getName(), pick.getComponent().getClassName());
+        tap(ad, R.id.line_2);
+        Intent pick = startedIntent(TeamMoreSelectActivity.class);
         addScreen.pause();
         Activity tm = start(TeamMoreSelectActivity.class, pick);
         RecyclerView teams = tm.findViewById(R.id.recyclerView);
         await(() -> teams.getAdapter().getItemCount() == 2);
         clickRow(tm, teams, rowOf(tm, teams, "木工班"));
-        click(tm, R.id.tv_next);
+        tap(tm, R.id.tv_next);
         assertTrue(tm.isFinishing());
         addScreen.resume();
         assertEquals("木工班", text(ad, R.id.tv_teamName));
 
-        Intent draw = clickForActivity(ad, R.id.line_3);
-        assertEquals(GeoFence_Multiple_Activity.class.getName(), draw.getComponent().getClassName());
+        tap(ad, R.id.line_3);
+        Intent draw = startedIntent(GeoFence_Multiple_Activity.class);
         Activity gm = start(GeoFence_Multiple_Activity.class, draw);
-        ((EditText) gm.findViewById(R.id.et_radius)).setText("200");
-        click(gm, R.id.line_sure);
+        type(gm, R.id.et_radius, "200");
+        tap(gm, R.id.line_sure);
         assertTrue(gm.isFinishing());
         await(() -> ad.findViewById(R.id.line_add).isEnabled());
 
-        click(ad, R.id.line_add);
+        tap(ad, R.id.line_add);
         await(() -> store.table("geofences").size() == 1);
         JsonObject g = store.table("geofences").get(0);
         assertEquals(SITE_LNG + "," + SITE_LAT, s(g, "center"));
         assertEquals(200, J.i(g, "radius"));
         assertEquals(Collections.singletonList(teamId), J.strs(g, "teamIds"));
         assertFalse(J.b(g, "forAllTeam"));
-        await(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        awaitToast("添加成功");
         assertTrue(ad.isFinishing());
     }
 
@@ -193,32 +192,33 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         String fenceId = fence("工地大门", SITE_LAT, SITE_LNG, 300, "0571", teamId);
         standAt(SITE_LAT, SITE_LNG);
 
-        Activity rl = start(DaKaRegionListActivity.class, new Intent().putExtra("projectId", store.projectId()).putExtra("teamId", teamId));
+        Activity rl = start(DaKaRegionListActivity.class, intent("projectId", store.projectId()).putExtra("teamId", teamId));
         RecyclerView list = rl.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
         clickRow(rl, list, 0);
-        Intent edit = awaitStarted(EditDaKaRegionActivity.class);
+        Intent edit = startedIntent(EditDaKaRegionActivity.class);
         assertEquals(store.projectId(), edit.getStringExtra("siteId"));
 
         Activity ed = start(EditDaKaRegionActivity.class, edit);
         assertEquals("工地大门", text(ed, R.id.tv_qyname));
         assertEquals("木工班", text(ed, R.id.tv_teamName));
-        Intent rename = clickForActivity(ed, R.id.line_qyname);
+        tap(ed, R.id.line_qyname);
+        Intent rename = startedIntent(EditDaKaQyActivity.class);
         Activity qy = start(EditDaKaQyActivity.class, rename);
-        ((EditText) qy.findViewById(R.id.et_teamName)).setText("  北门  ");
-        click(qy, R.id.line_add);
+        type(qy, R.id.et_teamName, "  北门  ");
+        tap(qy, R.id.line_add);
         assertTrue(qy.isFinishing());
         shadowOf(ed).receiveResult(rename, shadowOf(qy).getResultCode(), shadowOf(qy).getResultIntent());
         assertEquals("北门", text(ed, R.id.tv_qyname));
-        click(ed, R.id.line_add);
+        tap(ed, R.id.line_add);
         await(() -> "北门".equals(s(store.get("geofences", fenceId), "gname")));
-        await(() -> "编辑成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        awaitToast("编辑成功");
 
         Activity ed2 = start(EditDaKaRegionActivity.class, edit);
-        click(ed2, R.id.tv_dele);
-        confirmLatestDialog();
+        tap(ed2, R.id.tv_dele);
+        confirm();
         await(() -> store.get("geofences", fenceId) == null);
-        await(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        awaitToast("删除成功");
         assertTrue(ed2.isFinishing());
     }
 
@@ -229,15 +229,15 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         SPUtils.getInstance().put("dakaTeamId", teamId);
         SPUtils.getInstance().put("SiteisKaiTongWeiLan", "earlier-project");
 
-        Activity cs = start(ClockSetActivity.class, new Intent().putExtra("projectId", store.projectId()).putExtra("teamId", teamId));
-        click(cs, R.id.line_2);
-        awaitStarted(KaiTongFaceActivity.class);
+        Activity cs = start(ClockSetActivity.class, intent("projectId", store.projectId()).putExtra("teamId", teamId));
+        tap(cs, R.id.line_2);
+        startedIntent(KaiTongFaceActivity.class);
         assertEquals("", SPUtils.getInstance().getString("SiteisKaiTongWeiLan"));
 
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_present_num).equals("0/0"));
-        click(kq, R.id.line_face);
-        awaitStarted(KaiTongFaceActivity.class);
+        tap(kq, R.id.line_face);
+        startedIntent(KaiTongFaceActivity.class);
 
         SPUtils.getInstance().put("isActiveEnginen1", true);
         assertEquals(KaiTongFaceActivity.class.getName(), workbenchTile(21).getComponent().getClassName());
@@ -250,18 +250,18 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         team("钢筋班", "0");
         SPUtils.getInstance().put("dakaTeamId", carpenters);
         SPUtils.getInstance().put("dakaTeamName", "木工班");
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_teamName).equals("木工班") && text(kq, R.id.tv_today_num).equals("0/0"));
 
-        Intent pick = clickForActivity(kq, R.id.line_team_select);
-        assertEquals(KaoqingTeamSelectActivity.class.getName(), pick.getComponent().getClassName());
+        tap(kq, R.id.line_team_select);
+        Intent pick = startedIntent(KaoqingTeamSelectActivity.class);
         Activity top = start(KaoqingTeamSelectActivity.class, pick);
         RecyclerView teams = top.findViewById(R.id.recyclerView);
         await(() -> teams.getAdapter().getItemCount() == 2);
         View row = rowView(top, teams, rowOf(top, teams, "木工班"));
         assertTrue(row.findViewById(R.id.iv_1).isSelected());
         row.findViewById(R.id.line_chirdren).performClick();
-        Intent down = awaitStarted(KaoqingTeamSelectActivity.class);
+        Intent down = startedIntent(KaoqingTeamSelectActivity.class);
         assertEquals(carpenters, down.getStringExtra("parentId"));
 
         Activity level2 = start(KaoqingTeamSelectActivity.class, down);
@@ -280,14 +280,14 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     public void faceClockInStaysBehindLicenceGate() {
         String teamId = team("木工班", "0");
         SPUtils.getInstance().put("dakaTeamId", teamId);
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_today_num).equals("0/0"));
-        shadowOf(app).clearNextStartedActivities();
-        click(kq, R.id.line_face);
-        await(() -> "激活失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(app()).clearNextStartedActivities();
+        tap(kq, R.id.line_face);
+        awaitToast("激活失败");
         assertEquals("", SPUtils.getInstance().getString("SiteisKaiTongWeiLan"));
         assertFalse(SPUtils.getInstance().getBoolean("isActiveEnginen1"));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -301,23 +301,23 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         clickRow(picker, teams, 0);
         assertFalse(picker.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("dakaTeamId"));
-        confirmLatestDialog();
+        confirm();
         assertTrue(picker.isFinishing());
     }
 
     @Test
     public void dashboardNeedsTeamAndFailedDetailClearsIt() {
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         idle();
         for (int id : new int[]{R.id.line_look_static, R.id.line_dianming, R.id.line_baobiao, R.id.line_face}) {
-            click(kq, id);
-            assertEquals("班组不能为空", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            tap(kq, id);
+            assertEquals("班组不能为空", toast());
         }
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
 
         SPUtils.getInstance().put("dakaTeamId", "no-such-team");
         SPUtils.getInstance().put("dakaTeamName", "旧班组");
-        start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        dashboard();
         await(() -> SPUtils.getInstance().getString("dakaTeamId").isEmpty());
         assertEquals("", SPUtils.getInstance().getString("dakaTeamName"));
     }

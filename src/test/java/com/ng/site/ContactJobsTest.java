@@ -19,6 +19,7 @@ import com.ng.site.ui.MailPermiActivity;
 import com.ng.site.ui.RecentContactActivity;
 import com.ng.site.ui.SearchAllActivity;
 import com.ng.site.ui.TeamPermiActivity;
+import com.ng.site.ui.TeamPersionActivity;
 import com.ng.site.ui.UserInfoActivity;
 import com.ng.site.ui.WorkBenchPermilActivity;
 import com.ng.site.ui.ZRManagerActivity;
@@ -29,7 +30,6 @@ import com.ng.siteapi.J;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -74,7 +74,6 @@ public class ContactJobsTest extends PeopleTestBase {
 
     @Test
     public void j1_browseContactsByTeamAndByPerson() {
-        signIn();
         contacts();
         MainActivity main = start(MainActivity.class, new Intent());
         MailListFragment tab = contactsTab(main);
@@ -84,7 +83,7 @@ public class ContactJobsTest extends PeopleTestBase {
         assertEquals(3, teams.getAdapter().getItemCount());
         assertEquals("一班", text(row(teams, 1), R.id.tv_name));
         tap(row(teams, 1));
-        Intent team = shadowOf(main).getNextStartedActivity();
+        Intent team = startedIntent(TeamPersionActivity.class);
         assertEquals(id(teamA), team.getStringExtra("teamId"));
         assertEquals("一班", team.getStringExtra("teamName"));
 
@@ -97,44 +96,37 @@ public class ContactJobsTest extends PeopleTestBase {
         assertEquals("李四", text(liRow, R.id.name));
         assertEquals(View.VISIBLE, liRow.findViewById(R.id.tv_islz).getVisibility());
         shadowOf(people).performItemClick(1);
-        Intent person = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), person.getComponent().getClassName());
+        Intent person = startedIntent(UserInfoActivity.class);
         assertEquals(id(store.find("teamUsers", tu -> id(li).equals(J.s(tu, "userId")))), person.getStringExtra("teamUserId"));
     }
 
     @Test
     public void j2_callContactFromPersonList() {
-        signIn();
         contacts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grant(Manifest.permission.CALL_PHONE);
         MainActivity main = start(MainActivity.class, new Intent());
         View view = contactsTab(main).getView();
         tap(view.findViewById(R.id.line_qh));
         ListView people = view.findViewById(R.id.list_view);
         await(() -> people.getCount() == 4);
         tap(listRow(people, 3).findViewById(R.id.line_call));
-        Intent call = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13900000001", call.getDataString());
+        assertEquals("tel:13900000001", dialled());
         await(() -> store.find("recentContacts", c -> id(zhang).equals(J.s(c, "userId"))) != null);
     }
 
     @Test
     public void refusedTokenOnContactsLeadsToLogin() {
-        signIn();
         contacts();
         MainActivity main = start(MainActivity.class, new Intent());
         store.tokens.clear();
         contactsTab(main);
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        startedIntent(LoginActivity.class);
         assertEquals("", SPUtils.getInstance().getString("Authorization"));
         assertEquals("", SPUtils.getInstance().getString("projectId"));
     }
 
     @Test
     public void j3_searchPeopleAndTeams() {
-        signIn();
         contacts();
         SearchAllActivity search = start(SearchAllActivity.class, intent("projectId", store.projectId()));
         RecyclerView teams = search.findViewById(R.id.re_recyclerView1);
@@ -150,8 +142,7 @@ public class ContactJobsTest extends PeopleTestBase {
         assertEquals("一班", text(row(users, 0), R.id.tv_teamName));
         assertEquals(View.VISIBLE, row(users, 0).findViewById(R.id.tv_islz).getVisibility());
         tap(row(users, 0));
-        Intent person = shadowOf(search).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), person.getComponent().getClassName());
+        Intent person = startedIntent(UserInfoActivity.class);
         assertEquals(id(teamA), person.getStringExtra("teamId"));
 
         key.setText("赵");
@@ -160,9 +151,8 @@ public class ContactJobsTest extends PeopleTestBase {
 
     @Test
     public void j4_recentContacts() {
-        signIn();
         contacts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grant(Manifest.permission.CALL_PHONE);
         store.insert("recentContacts", J.o("adminUserId", "1", "userId", id(li), "callTime", "2024-05-01 09:00:00"));
         store.insert("recentContacts", J.o("adminUserId", "1", "userId", id(zhang), "callTime", "2024-05-02 10:30:00"));
         RecentContactActivity recent = start(RecentContactActivity.class, new Intent());
@@ -171,8 +161,7 @@ public class ContactJobsTest extends PeopleTestBase {
         assertEquals("张三", text(row(list, 0), R.id.tv_1));
         assertEquals("2024-05-02 10:30:00", text(row(list, 0), R.id.tv_2));
         tap(row(list, 1));
-        Intent call = shadowOf(recent).getNextStartedActivity();
-        assertEquals("tel:13900000002", call.getDataString());
+        assertEquals("tel:13900000002", dialled());
         await(() -> id(li).equals(J.s(store.table("recentContacts").get(1), "userId")));
     }
 
@@ -184,15 +173,14 @@ public class ContactJobsTest extends PeopleTestBase {
 
     @Test
     public void j6_addProjectAdministrator() {
-        signIn();
         contacts();
         AddManagerPerActivity add = start(AddManagerPerActivity.class, intent("projectId", store.projectId()));
         tap(add, R.id.tv_next);
         assertEquals("请输入管理员名称", toast());
-        ((EditText) add.findViewById(R.id.et_user_name)).setText("周管理");
-        ((EditText) add.findViewById(R.id.et_user_phone)).setText("13700000001");
+        type(add, R.id.et_user_name, "周管理");
+        type(add, R.id.et_user_phone, "13700000001");
         tap(add, R.id.tv_next);
-        TeamPermiActivity teams = follow(add, TeamPermiActivity.class);
+        TeamPermiActivity teams = startNext(TeamPermiActivity.class);
         RecyclerView list = teams.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         tap(teams, R.id.tv_next);
@@ -201,7 +189,7 @@ public class ContactJobsTest extends PeopleTestBase {
         assertTrue(row(list, 0).findViewById(R.id.iv_2).isSelected());
         tap(teams, R.id.tv_next);
 
-        WorkBenchPermilActivity bench = follow(teams, WorkBenchPermilActivity.class);
+        WorkBenchPermilActivity bench = startNext(WorkBenchPermilActivity.class);
         assertEquals("确认添加", text(bench, R.id.tv_login));
         await(() -> ((RecyclerView) bench.findViewById(R.id.re_recyclerView)).getAdapter().getItemCount() == 3);
         setSwitch(bench, 0, 0, true);
@@ -222,20 +210,19 @@ public class ContactJobsTest extends PeopleTestBase {
 
     @Test
     public void j6_addTeamAdministrator() {
-        signIn();
         contacts();
         AddManagerPerActivity add = start(AddManagerPerActivity.class, intent("projectId", store.projectId()));
-        ((EditText) add.findViewById(R.id.et_user_name)).setText("吴班管");
-        ((EditText) add.findViewById(R.id.et_user_phone)).setText("13700000002");
-        pick(openPicker(add, R.id.line_managerselect), 1);
+        type(add, R.id.et_user_name, "吴班管");
+        type(add, R.id.et_user_phone, "13700000002");
+        pick(add, R.id.line_managerselect, 1);
         assertEquals("班组管理员", text(add, R.id.tv_siteName));
         tap(add, R.id.tv_next);
-        MailPermiActivity teams = follow(add, MailPermiActivity.class);
+        MailPermiActivity teams = startNext(MailPermiActivity.class);
         RecyclerView list = teams.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         tap(row(list, 1).findViewById(R.id.iv_1));
         tap(teams, R.id.tv_next);
-        WorkBenchPermilActivity bench = follow(teams, WorkBenchPermilActivity.class);
+        WorkBenchPermilActivity bench = startNext(WorkBenchPermilActivity.class);
         await(() -> ((RecyclerView) bench.findViewById(R.id.re_recyclerView)).getAdapter().getItemCount() == 3);
         tap(bench, R.id.tv_login);
         awaitToast("添加成功");
@@ -249,7 +236,6 @@ public class ContactJobsTest extends PeopleTestBase {
 
     @Test
     public void j7_editAdministrator() {
-        signIn();
         contacts();
         JsonObject admin = store.insert("adminUsers", J.o("phone", "13700000003", "userName", "钱管理", "faceRegistered", false));
         JsonArray permissions = new JsonArray();
@@ -260,17 +246,17 @@ public class ContactJobsTest extends PeopleTestBase {
         await(() -> text(edit, R.id.et_user_name).equals("钱管理"));
         assertEquals("项目管理员", text(edit, R.id.tv_siteName));
         assertEquals("13700000003", text(edit, R.id.et_user_phone));
-        ((EditText) edit.findViewById(R.id.et_user_name)).setText("钱经理");
+        type(edit, R.id.et_user_name, "钱经理");
         tap(edit, R.id.tv_next);
 
-        TeamPermiActivity teams = follow(edit, TeamPermiActivity.class);
+        TeamPermiActivity teams = startNext(TeamPermiActivity.class);
         RecyclerView list = teams.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(row(list, 1).findViewById(R.id.iv_2).isSelected());
         tap(row(list, 0).findViewById(R.id.iv_1));
         tap(teams, R.id.tv_next);
 
-        WorkBenchPermilActivity bench = follow(teams, WorkBenchPermilActivity.class);
+        WorkBenchPermilActivity bench = startNext(WorkBenchPermilActivity.class);
         assertEquals("保存", text(bench, R.id.tv_login));
         RecyclerView groups = bench.findViewById(R.id.re_recyclerView);
         await(() -> groups.getAdapter().getItemCount() == 3);
@@ -288,7 +274,6 @@ public class ContactJobsTest extends PeopleTestBase {
 
     @Test
     public void j8_renameMainAdministrator() {
-        signIn();
         JsonObject superRole = store.find("roles", r -> J.i(r, "roleType") == 1);
         EditSuperManageActivity edit = start(EditSuperManageActivity.class, intent("userRoleId", id(superRole), "userName", "张建国"));
         EditText name = edit.findViewById(R.id.et_name);
@@ -305,15 +290,14 @@ public class ContactJobsTest extends PeopleTestBase {
 
     @Test
     public void j9_transferMainAdministrator() {
-        signIn();
         ZRManagerActivity transfer = start(ZRManagerActivity.class, intent("projectId", store.projectId()));
-        ((EditText) transfer.findViewById(R.id.et_user_phone)).setText("13600000001");
+        type(transfer, R.id.et_user_phone, "13600000001");
         tap(transfer, R.id.tv_code);
         awaitToast("获取验证码成功!");
-        ((EditText) transfer.findViewById(R.id.et_code)).setText(store.lastSmsCode("13600000001"));
+        type(transfer, R.id.et_code, store.lastSmsCode("13600000001"));
         tap(transfer, R.id.tv_login);
         assertEquals("请输入新管理员名称", toast());
-        ((EditText) transfer.findViewById(R.id.et_adminUserName)).setText("孙主管");
+        type(transfer, R.id.et_adminUserName, "孙主管");
         tap(transfer, R.id.tv_login);
         awaitToast("转让成功");
         JsonObject newAdmin = store.find("adminUsers", a -> "13600000001".equals(J.s(a, "phone")));
@@ -321,6 +305,6 @@ public class ContactJobsTest extends PeopleTestBase {
         JsonObject superRole = store.find("roles", r -> J.i(r, "roleType") == 1);
         assertEquals(id(newAdmin), J.s(superRole, "adminUserId"));
         assertEquals("", SPUtils.getInstance().getString("Authorization"));
-        assertEquals(LoginActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+        startedIntent(LoginActivity.class);
     }
 }

@@ -1,13 +1,8 @@
 package com.ng.site;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.webkit.WebView;
-import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ng.site.ui.ContacListtActivity;
 import com.ng.site.ui.ContracPerfecttActivity;
 import com.ng.site.ui.ContractPaperActivity;
@@ -33,23 +26,14 @@ import com.ng.siteapi.J;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -63,21 +47,14 @@ public class ContractJobsTest extends PeopleTestBase {
     private JsonObject team;
     private JsonObject zhang;
 
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
-    }
-
     /** Team 一班 of 杭州示例劳务有限公司 with the worker 张三, who has no contract yet. */
-    private void oneWorker() {
+    @Before
+    public void oneWorker() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         team = team("一班", "0", contractor("杭州示例劳务有限公司"));
         zhang = worker("张三", "13900000001", "330102199001010011");
         member(team, zhang, false);
-    }
-
-    private String fileUrl(String name, byte[] data) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + store.saveFile(name, data);
     }
 
     private JsonObject contract(JsonObject user, int version, int status, String... urls) {
@@ -94,92 +71,20 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     private static RecyclerView tabList(FragmentActivity activity, Class<? extends Fragment> tab) {
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(page)) {
-                return page.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no tab " + tab.getSimpleName());
+        return fragment(activity, tab).getView().findViewById(R.id.recyclerView);
     }
 
     /** Taps the unsigned worker at the position and chooses the option of the sheet that opens. */
     private static void signOption(ContractSiteListSignActivity list, int position, int optionId) {
         tap(row(tabList(list, ContractNoFragment.class), position));
-        tap(ShadowDialog.getLatestDialog().findViewById(optionId));
-    }
-
-    private static void awaitStarted(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-    }
-
-    private static Dialog showingPicker() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.tv_finish) != null) {
-                return d;
-            }
-        }
-        throw new AssertionError("no picker");
-    }
-
-    private static void pickDate(Activity activity, int openerId, int year, int month, int day) {
-        tap(activity, openerId);
-        Dialog picker = showingPicker();
-        findDatePicker(picker.getWindow().getDecorView()).updateDate(year, month - 1, day);
-        tap(picker.findViewById(R.id.tv_finish));
-    }
-
-    private static DatePicker findDatePicker(android.view.View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void pickOption(Activity activity, int openerId, int index) {
-        tap(activity, openerId);
-        Dialog picker = showingPicker();
-        findList(picker.getWindow().getDecorView()).setItemChecked(index, true);
-        tap(picker.findViewById(R.id.tv_finish));
-    }
-
-    private static byte[] jpeg() {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    private static String http(String method, String url, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        tap(latestDialog().findViewById(optionId));
     }
 
     @Test
     public void f1_seeWhoSignedLabourContracts() {
-        signIn();
-        oneWorker();
         JsonObject li = worker("李四", "13900000002", "330102199002020022");
         member(team, li, false);
-        contract(li, 1, 2, fileUrl("a.jpg", jpeg()));
+        contract(li, 1, 2, fileUrl("a.jpg", jpeg(0xff3366cc)));
         JsonObject teamB = team("二班", "0", contractor("杭州第二劳务有限公司"));
         member(teamB, worker("王五", "13900000003", "330102199003030033"), false);
 
@@ -190,12 +95,12 @@ public class ContractJobsTest extends PeopleTestBase {
         assertEquals("张三", text(row(tabList(list, ContractNoFragment.class), 0), R.id.tv_1));
         assertEquals("李四", text(row(tabList(list, ContractOkFragment.class), 0), R.id.tv_1));
 
-        ((EditText) list.findViewById(R.id.et_user_name)).setText("李");
+        type(list, R.id.et_user_name, "李");
         await(() -> text(list, R.id.tab_1).equals("未签(0人)"));
         assertEquals("已签(1人)", text(list, R.id.tab_2));
 
         tap(list, R.id.line_team_select);
-        ContractTeamSelectActivity teams = follow(list, ContractTeamSelectActivity.class);
+        ContractTeamSelectActivity teams = startNext(ContractTeamSelectActivity.class);
         RecyclerView teamRows = teams.findViewById(R.id.recyclerView);
         await(() -> teamRows.getAdapter().getItemCount() == 2);
         int second = text(row(teamRows, 0), R.id.tv_teamName).equals("二班") ? 0 : 1;
@@ -207,26 +112,23 @@ public class ContractJobsTest extends PeopleTestBase {
 
     @Test
     public void f2_signElectronicContract() {
-        signIn();
-        oneWorker();
         SPUtils.getInstance().put("isActiveEnginen1", true);
         ContractSiteListSignActivity list = contractList();
         signOption(list, 0, R.id.tv_1);
-        awaitStarted(list);
-        ContracPerfecttActivity form = follow(list, ContracPerfecttActivity.class);
+        ContracPerfecttActivity form = startNext(ContracPerfecttActivity.class);
         await(() -> text(form, R.id.tv_1).equals("张三"));
         assertEquals("杭州示例劳务有限公司", text(form, R.id.tv_unit));
         assertEquals("330102199001010011", text(form, R.id.tv_4));
 
-        ((EditText) form.findViewById(R.id.et_workAddress)).setText("杭州市西湖区工地");
-        ((EditText) form.findViewById(R.id.et_jiaAddress)).setText("杭州市上城区");
-        ((EditText) form.findViewById(R.id.et_contract_contentand)).setText("钢筋绑扎");
-        ((EditText) form.findViewById(R.id.et_salaryStandard)).setText("300元/天");
-        pickDate(form, R.id.line_end_time, 2027, 3, 1);
-        pickOption(form, R.id.line_salaryDay, 14);
+        type(form, R.id.et_workAddress, "杭州市西湖区工地");
+        type(form, R.id.et_jiaAddress, "杭州市上城区");
+        type(form, R.id.et_contract_contentand, "钢筋绑扎");
+        type(form, R.id.et_salaryStandard, "300元/天");
+        pickDate(form, R.id.line_end_time, LocalDate.of(2027, 3, 1));
+        pick(form, R.id.line_salaryDay, 14);
         tap(form, R.id.tv_login);
 
-        awaitStarted(form);
+        Intent toPreview = startedIntent(WVContractActivity.class);
         JsonObject drafted = store.find("contracts", c -> id(zhang).equals(J.s(c, "userId")));
         assertEquals(2, J.i(drafted, "version"));
         assertEquals(1, J.i(drafted, "contractStatus"));
@@ -236,7 +138,7 @@ public class ContractJobsTest extends PeopleTestBase {
         assertEquals("300元/天", J.s(content, "salaryStandard"));
         assertEquals(id(team), J.s(content, "teamId"));
 
-        WVContractActivity preview = follow(form, WVContractActivity.class);
+        WVContractActivity preview = start(WVContractActivity.class, toPreview);
         String html = shadowOf((WebView) preview.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("杭州示例劳务有限公司") && html.contains("张三") && html.contains("2027-03-01"));
         tap(preview, R.id.tv_sure);
@@ -246,15 +148,12 @@ public class ContractJobsTest extends PeopleTestBase {
 
     @Test
     public void f2_signPendingContractOnSigningPage() throws Exception {
-        signIn();
-        oneWorker();
         SPUtils.getInstance().put("isActiveEnginen1", true);
         JsonObject pending = contract(zhang, 2, 1);
         ContractSiteListSignActivity list = contractList();
         signOption(list, 0, R.id.tv_1);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_2));
-        awaitStarted(list);
-        HTWebViewActivity signing = follow(list, HTWebViewActivity.class);
+        tap(latestDialog().findViewById(R.id.tv_2));
+        HTWebViewActivity signing = startNext(HTWebViewActivity.class);
 
         String url = shadowOf((WebView) signing.findViewById(R.id.webview)).getLastLoadedUrl();
         String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -272,35 +171,19 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void f3_uploadPaperContract() throws IOException {
-        signIn();
-        oneWorker();
+    public void f3_uploadPaperContract() {
         ContractSiteListSignActivity list = contractList();
         signOption(list, 0, R.id.tv_2);
-        ContractPaperActivity paper = follow(list, ContractPaperActivity.class);
+        ContractPaperActivity paper = startNext(ContractPaperActivity.class);
         assertEquals("张三", text(paper, R.id.tv_1));
 
-        GridView pictures = paper.findViewById(R.id.list_view);
-        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.img_pic).performClick();
-        Intent gallery = shadowOf(paper).getNextStartedActivity();
-        byte[] photo = jpeg();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(photo);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        shadowOf(paper).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        assertEquals(2, pictures.getAdapter().getCount());
+        byte[] photo = jpeg(0xff3366cc);
+        addPhoto(paper, photo);
 
-        pickOption(paper, R.id.line_type, 0);
-        pickDate(paper, R.id.line_singe_data, 2026, 12, 1);
-        pickDate(paper, R.id.line_stopDate, 2027, 3, 1);
-        tap(paper, R.id.tv_up);
-        awaitToast("操作成功");
-        assertTrue(paper.isFinishing());
+        pick(paper, R.id.line_type, 0);
+        pickDate(paper, R.id.line_singe_data, LocalDate.of(2026, 12, 1));
+        pickDate(paper, R.id.line_stopDate, LocalDate.of(2027, 3, 1));
+        submit(paper, R.id.tv_up, "操作成功");
 
         JsonObject c = store.find("contracts", x -> id(zhang).equals(J.s(x, "userId")));
         assertEquals(1, J.i(c, "version"));
@@ -308,55 +191,48 @@ public class ContractJobsTest extends PeopleTestBase {
         assertEquals("0", J.s(c, "termType"));
         assertEquals("2026-12-01", J.s(c, "signDate"));
         assertEquals("2027-03-01", J.s(c, "stopDate"));
-        String stored = J.strs(c, "urls").get(0);
-        assertArrayEquals(photo, store.files.get(stored.substring(stored.lastIndexOf('/') + 1)));
+        assertArrayEquals(photo, store.files.get(storedFile(J.strs(c, "urls").get(0))));
     }
 
     @Test
     public void f4_viewSignedContracts() throws Exception {
-        signIn();
-        oneWorker();
-        contract(zhang, 1, 2, fileUrl("p1.jpg", jpeg()), fileUrl("p2.jpg", jpeg()));
+        contract(zhang, 1, 2, fileUrl("p1.jpg", jpeg(0xff3366cc)), fileUrl("p2.jpg", jpeg(0xff3366cc)));
         byte[] pdf = "%PDF-1.4 signed".getBytes(StandardCharsets.ISO_8859_1);
         contract(zhang, 2, 2, fileUrl("e.pdf", pdf));
         JsonObject pending = contract(zhang, 2, 1);
         ContractSiteListSignActivity list = contractList();
         assertEquals("已签(1人)", text(list, R.id.tab_2));
         tap(row(tabList(list, ContractOkFragment.class), 0));
-        ContacListtActivity contracts = follow(list, ContacListtActivity.class);
+        ContacListtActivity contracts = startNext(ContacListtActivity.class);
         RecyclerView rows = contracts.findViewById(R.id.recyclerView);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("纸质合同", text(row(rows, 0), R.id.tv_3));
 
         tap(row(rows, 0));
-        LookPicListActivity photos = follow(contracts, LookPicListActivity.class);
+        LookPicListActivity photos = startNext(LookPicListActivity.class);
         assertEquals("合同照片", text(photos, R.id.tv_title));
         assertEquals(2, ((GridView) photos.findViewById(R.id.list_view)).getAdapter().getCount());
 
         tap(row(rows, 1));
-        follow(contracts, ContractpdfLookActivity.class);
-        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download/qcl.pdf");
+        startNext(ContractpdfLookActivity.class);
+        File saved = new File(app().getExternalFilesDir(null), "download/qcl.pdf");
         await(saved::exists);
         await(() -> saved.length() == pdf.length);
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
 
         tap(row(rows, 2));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_2));
-        awaitStarted(contracts);
-        Intent signing = shadowOf(contracts).getNextStartedActivity();
-        assertEquals(HTWebViewActivity.class.getName(), signing.getComponent().getClassName());
+        tap(latestDialog().findViewById(R.id.tv_2));
+        Intent signing = startedIntent(HTWebViewActivity.class);
         assertEquals(J.s(pending, "contractNo"), signing.getStringExtra("contractNo"));
         assertEquals("SIGNER-" + id(zhang), signing.getStringExtra("signerId"));
     }
 
     @Test
     public void f2_signingIsRefusedForDepartedUnlicensedOrPending() {
-        signIn();
-        oneWorker();
         member(team, worker("赵六", "13900000004", "330102199004040044"), true);
         JsonObject li = worker("李四", "13900000002", "330102199002020022");
         member(team, li, false);
-        contract(li, 1, 2, fileUrl("p.jpg", jpeg()));
+        contract(li, 1, 2, fileUrl("p.jpg", jpeg(0xff3366cc)));
         contract(li, 2, 1);
         ContractSiteListSignActivity list = contractList();
         RecyclerView unsigned = tabList(list, ContractNoFragment.class);
@@ -372,9 +248,9 @@ public class ContractJobsTest extends PeopleTestBase {
         assertNull(shadowOf(list).getNextStartedActivity());
 
         tap(row(tabList(list, ContractOkFragment.class), 0));
-        ContacListtActivity contracts = follow(list, ContacListtActivity.class);
+        ContacListtActivity contracts = startNext(ContacListtActivity.class);
         tap(contracts, R.id.tv_re);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_1));
+        tap(latestDialog().findViewById(R.id.tv_1));
         assertEquals("您有一份待签署的合同，不能重新签署", toast());
         assertNull(shadowOf(contracts).getNextStartedActivity());
 

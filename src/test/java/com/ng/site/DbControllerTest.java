@@ -11,7 +11,6 @@ import com.ng.site.greenbean.TeamUsersInfo;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +34,7 @@ public class DbControllerTest extends SiteTestBase {
 
     @Before
     public void openDb() {
-        db = DbController.getInstance(RuntimeEnvironment.getApplication());
+        db = DbController.getInstance(app());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.ng.site;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -13,8 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ng.site.ui.AddDustActivity;
 import com.ng.site.ui.AddDustPicActivity;
 import com.ng.site.ui.DustActivity;
@@ -27,7 +23,6 @@ import com.ng.siteapi.J;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,13 +43,12 @@ public class DustJobsTest extends DeviceJobsBase {
     }
 
     private DustActivity openDust() {
-        Intent intent = new Intent().putExtra("projectId", store.projectId());
-        return open(DustActivity.class, intent);
+        Intent intent = intent("projectId", store.projectId());
+        return start(DustActivity.class, intent);
     }
 
     @Test
     public void g1_watchLiveDustReadings() {
-        signIn();
         addDevice(DUST, "YC-01", "东门扬尘");
         addDevice(DUST, "YC-02", "西门扬尘");
         store.insert("dustConfigs", J.o("siteId", store.projectId(), "fieldName", "pm25", "threshold", 75));
@@ -84,7 +78,6 @@ public class DustJobsTest extends DeviceJobsBase {
 
     @Test
     public void g2_viewDustHistoryForOneMetric() {
-        signIn();
         addDevice(DUST, "YC-01", "东门扬尘");
         store.insert("dustConfigs", J.o("siteId", store.projectId(), "fieldName", "pm25", "threshold", 80));
         for (double pm25 : new double[]{30, 95, 61}) {
@@ -92,9 +85,9 @@ public class DustJobsTest extends DeviceJobsBase {
         }
         DustActivity dust = openDust();
         await(() -> text(dust, R.id.tv_3).equals("61.0"));
-        click(dust, R.id.line_3);
+        tap(dust, R.id.line_3);
 
-        HisDataActivity a = open(HisDataActivity.class, shadowOf(dust).getNextStartedActivity());
+        HisDataActivity a = startNext(HisDataActivity.class);
         LineChart chart = a.findViewById(R.id.linechart);
         await(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 3
                 && text(a, R.id.tv_fz).equals("80.0"));
@@ -106,26 +99,23 @@ public class DustJobsTest extends DeviceJobsBase {
 
     @Test
     public void g3_setDustAlarmThreshold() {
-        signIn();
         addDevice(DUST, "YC-01", "东门扬尘");
         Intent toHistory = new Intent().putExtra("fieldDesc", "noise").putExtra("fieldName", "噪声")
                 .putExtra("siteId", store.projectId()).putExtra("deviceId", "YC-01");
-        ActivityController<HisDataActivity> history = start(HisDataActivity.class, toHistory);
+        ActivityController<HisDataActivity> history = controller(HisDataActivity.class, toHistory);
         HisDataActivity his = history.get();
         await(() -> text(his, R.id.tv_fz).equals("70.0"));
-        click(his, R.id.line_fz);
+        tap(his, R.id.line_fz);
         history.pause();
 
-        SetFzActivity a = open(SetFzActivity.class, shadowOf(his).getNextStartedActivity());
+        SetFzActivity a = startNext(SetFzActivity.class);
         EditText value = a.findViewById(R.id.et_fz);
         assertEquals("70.0", value.getText().toString());
         value.setText("");
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         assertEquals("请输入告警阈值", toast());
         value.setText("65");
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("设置成功", toast());
+        submit(a, R.id.tv_login, "设置成功");
         JsonObject saved = store.find("dustConfigs", c -> "noise".equals(J.s(c, "fieldName")));
         assertEquals(65, J.d(saved, "threshold"), 0.001);
         assertEquals(store.projectId(), J.s(saved, "siteId"));
@@ -136,32 +126,29 @@ public class DustJobsTest extends DeviceJobsBase {
 
     @Test
     public void g4_addDustMonitor() throws Exception {
-        signIn();
-        grantStorage();
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DustActivity dust = openDust();
         await(() -> dust.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        click(dust, R.id.tv_login);
-        AddDustActivity a = open(AddDustActivity.class, shadowOf(dust).getNextStartedActivity());
+        tap(dust, R.id.tv_login);
+        AddDustActivity a = startNext(AddDustActivity.class);
 
         pick(a, R.id.line_xzsb, 0);
         assertEquals("恒安环境监测设备有限公司", text(a, R.id.tv_supplierUse));
-        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("YC-09");
-        ((EditText) a.findViewById(R.id.et_deviceName)).setText("北门扬尘");
-        click(a, R.id.tv_login);
+        type(a, R.id.et_deviceCode, "YC-09");
+        type(a, R.id.et_deviceName, "北门扬尘");
+        tap(a, R.id.tv_login);
         assertEquals("请设置设备在项目的位置", toast());
 
-        click(a, R.id.line_setpic);
-        Intent toPlan = shadowOf(a).getNextStartedActivityForResult().intent;
-        AddDustPicActivity plan = open(AddDustPicActivity.class, toPlan);
+        tap(a, R.id.line_setpic);
+        Intent toPlan = startedIntent(AddDustPicActivity.class);
+        AddDustPicActivity plan = start(AddDustPicActivity.class, toPlan);
         assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_empty).getVisibility());
-        click(plan, R.id.tv_login);
+        tap(plan, R.id.tv_login);
         assertEquals("请先上传项目图片", toast());
 
-        click(plan, R.id.tv_change);
-        Intent gallery = shadowOf(plan).getNextStartedActivityForResult().intent;
-        shadowOf(plan).receiveResult(gallery, Activity.RESULT_OK, galleryResult(planPicture()));
+        pickPicture(plan, plan.findViewById(R.id.tv_change), planPicture());
         await(() -> store.files.size() == 1 && plan.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
-        click(plan, R.id.tv_login);
+        tap(plan, R.id.tv_login);
         assertTrue(plan.isFinishing());
         Intent placed = shadowOf(plan).getResultIntent();
         String picPath = placed.getStringExtra("imagePath");
@@ -169,9 +156,7 @@ public class DustJobsTest extends DeviceJobsBase {
 
         shadowOf(a).receiveResult(toPlan, shadowOf(plan).getResultCode(), placed);
         assertEquals("已设置", text(a, R.id.tv_set));
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("设备添加成功", toast());
+        submit(a, R.id.tv_login, "设备添加成功");
         JsonObject device = store.find("devices", d -> "YC-09".equals(J.s(d, "deviceCode")));
         assertEquals("北门扬尘", J.s(device, "deviceName"));
         assertEquals(DUST, J.s(device, "deviceType"));
@@ -183,31 +168,24 @@ public class DustJobsTest extends DeviceJobsBase {
 
     @Test
     public void g5_editAndDeleteDustMonitor() {
-        signIn();
         JsonObject device = addDevice(DUST, "YC-01", "东门扬尘");
         DustActivity dust = openDust();
         await(() -> cards(dust).size() == 1);
-        click(cards(dust).get(0).findViewById(R.id.line_edit));
+        tap(cards(dust).get(0).findViewById(R.id.line_edit));
 
-        EditDustActivity a = open(EditDustActivity.class, shadowOf(dust).getNextStartedActivity());
+        EditDustActivity a = startNext(EditDustActivity.class);
         await(() -> text(a, R.id.et_deviceName).equals("东门扬尘"));
         assertEquals("恒安环境监测设备有限公司", text(a, R.id.tv_supplierUse));
         pick(a, R.id.line_xzsb, 1);
-        ((EditText) a.findViewById(R.id.et_deviceName)).setText("东门扬尘二号");
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("设备编辑成功", toast());
+        type(a, R.id.et_deviceName, "东门扬尘二号");
+        submit(a, R.id.tv_login, "设备编辑成功");
         assertEquals("东门扬尘二号", J.s(device, "deviceName"));
         assertEquals("2", J.s(device, "supplierUserId"));
         assertEquals(1, store.table("devices").size());
 
-        EditDustActivity again = open(EditDustActivity.class, new Intent().putExtra("id", J.s(device, "id")));
+        EditDustActivity again = start(EditDustActivity.class, new Intent().putExtra("id", J.s(device, "id")));
         await(() -> text(again, R.id.et_deviceCode).equals("YC-01"));
-        click(again, R.id.line_delet);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(again::isFinishing);
-        assertEquals("设备删除成功", toast());
+        delete(again, R.id.line_delet, "设备删除成功");
         assertNull(store.get("devices", J.s(device, "id")));
     }
 
@@ -229,14 +207,5 @@ public class DustJobsTest extends DeviceJobsBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static Intent galleryResult(File picture) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setRealPath(picture.getAbsolutePath());
-        ArrayList<LocalMedia> selected = new ArrayList<>();
-        selected.add(media);
-        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, selected);
     }
 }

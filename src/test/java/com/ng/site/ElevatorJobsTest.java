@@ -1,9 +1,6 @@
 package com.ng.site;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,27 +13,20 @@ import com.ng.siteapi.DeviceApi;
 import com.ng.siteapi.J;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** G11–G14: construction lifters. */
 public class ElevatorJobsTest extends DeviceJobsBase {
 
     private ElevatorListActivity openList() {
-        return open(ElevatorListActivity.class, new Intent().putExtra("projectId", store.projectId()));
-    }
-
-    private Intent detailIntent(String deviceCode) {
-        return new Intent().putExtra("projectId", store.projectId()).putExtra("deviceCode", deviceCode);
+        return start(ElevatorListActivity.class, intent("projectId", store.projectId()));
     }
 
     @Test
     public void g11_lifterOverviewWithAlarms() {
-        signIn();
         for (int i = 1; i <= 4; i++) {
             addDevice(LIFTER, "SJ-0" + i, i + "号升降机");
         }
@@ -50,30 +40,27 @@ public class ElevatorJobsTest extends DeviceJobsBase {
         assertEquals("3", text(a, R.id.tv_line_2));
         assertEquals("1", text(a, R.id.tv_alarm_1));
         assertEquals("1", text(a, R.id.tv_alarm_2));
-        click(a, R.id.line_zk);
+        tap(a, R.id.line_zk);
         assertEquals(4, rows(a, R.id.re_1).size());
 
         RecyclerView devices = a.findViewById(R.id.re_1);
         tapRow(devices, 1);
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(ElevatorDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = startedIntent(ElevatorDetailActivity.class);
         assertEquals("SJ-02", detail.getStringExtra("deviceCode"));
         assertEquals(store.projectId(), detail.getStringExtra("projectId"));
 
-        click(a, R.id.line_add);
-        Intent add = shadowOf(a).getNextStartedActivity();
-        assertEquals(AddElevatorActivity.class.getName(), add.getComponent().getClassName());
+        tap(a, R.id.line_add);
+        Intent add = startedIntent(AddElevatorActivity.class);
         assertEquals(store.projectId(), add.getStringExtra("siteId"));
     }
 
     @Test
     public void g12_watchLifterLiveDataAlarmsMaintenanceAndFaults() {
-        signIn();
         addDevice(LIFTER, "SJ-01", "1号升降机");
         DeviceApi.report(store, "SJ-01", J.o("loadWeight", 2100, "personNum", 11, "runSpeed", 0.5, "verticalHeight", 12,
                 "workMode", 1, "driverIdCard", "410101199001011234", "faultSignal", 1, "maintainType", 2));
 
-        ElevatorDetailActivity a = open(ElevatorDetailActivity.class, detailIntent("SJ-01"));
+        ElevatorDetailActivity a = start(ElevatorDetailActivity.class, detailIntent("SJ-01"));
         await(() -> text(a, R.id.tv_t_5).equals("2100kg") && text(a, R.id.tv_run).equals("运行中")
                 && rows(a, R.id.rl_his).size() == 2 && rows(a, R.id.rl_gz_jl).size() == 1 && rows(a, R.id.rl_wb_jl).size() == 1);
         assertEquals("1号升降机", text(a, R.id.tv_device_name));
@@ -94,21 +81,18 @@ public class ElevatorJobsTest extends DeviceJobsBase {
 
     @Test
     public void g13_addLifter() {
-        signIn();
         addDevice(LIFTER, "SJ-01", "1号升降机");
-        AddElevatorActivity a = open(AddElevatorActivity.class, new Intent().putExtra("siteId", store.projectId()));
-        click(a, R.id.tv_login);
+        AddElevatorActivity a = start(AddElevatorActivity.class, new Intent().putExtra("siteId", store.projectId()));
+        tap(a, R.id.tv_login);
         assertEquals("请选择设备厂商", toast());
         pick(a, R.id.line_xzsb, 1);
-        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("SJ-01");
-        ((EditText) a.findViewById(R.id.et_deviceName)).setText("2号升降机");
-        click(a, R.id.tv_login);
+        type(a, R.id.et_deviceCode, "SJ-01");
+        type(a, R.id.et_deviceName, "2号升降机");
+        tap(a, R.id.tv_login);
         await(() -> "设备编号已存在".equals(toast()));
 
-        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("SJ-02");
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("设备添加成功", toast());
+        type(a, R.id.et_deviceCode, "SJ-02");
+        submit(a, R.id.tv_login, "设备添加成功");
         JsonObject device = store.find("devices", d -> "SJ-02".equals(J.s(d, "deviceCode")));
         assertEquals(LIFTER, J.s(device, "deviceType"));
         assertEquals("2号升降机", J.s(device, "deviceName"));
@@ -120,30 +104,23 @@ public class ElevatorJobsTest extends DeviceJobsBase {
 
     @Test
     public void g14_editAndDeleteLifter() {
-        signIn();
         JsonObject device = addDevice(LIFTER, "SJ-01", "1号升降机");
-        ElevatorDetailActivity detail = open(ElevatorDetailActivity.class, detailIntent("SJ-01"));
+        ElevatorDetailActivity detail = start(ElevatorDetailActivity.class, detailIntent("SJ-01"));
         await(() -> text(detail, R.id.tv_device_name).equals("1号升降机"));
-        click(detail, R.id.line_add);
-        Intent toEdit = shadowOf(detail).getNextStartedActivity();
+        tap(detail, R.id.line_add);
+        Intent toEdit = startedIntent(EditElevatActivity.class);
         assertTrue(detail.isFinishing());
 
-        EditElevatActivity a = open(EditElevatActivity.class, toEdit);
+        EditElevatActivity a = start(EditElevatActivity.class, toEdit);
         await(() -> text(a, R.id.et_deviceCode).equals("SJ-01"));
-        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("SJ-01A");
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("设备编辑成功", toast());
+        type(a, R.id.et_deviceCode, "SJ-01A");
+        submit(a, R.id.tv_login, "设备编辑成功");
         assertEquals("SJ-01A", J.s(device, "deviceCode"));
         assertEquals(LIFTER, J.s(device, "deviceType"));
 
-        EditElevatActivity again = open(EditElevatActivity.class, toEdit);
+        EditElevatActivity again = start(EditElevatActivity.class, toEdit);
         await(() -> text(again, R.id.et_deviceCode).equals("SJ-01A"));
-        click(again, R.id.line_del);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(again::isFinishing);
-        assertEquals("删除设备成功", toast());
+        delete(again, R.id.line_del, "删除设备成功");
         assertNull(store.get("devices", J.s(device, "id")));
     }
 }

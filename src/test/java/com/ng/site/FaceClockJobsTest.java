@@ -13,6 +13,7 @@ import com.arcsoft.face.FaceEngine;
 import com.arcsoft.face.FaceFeature;
 import com.arcsoft.face.FaceInfo;
 import com.arcsoft.face.FaceSimilar;
+import com.amap.api.maps.offlinemap.OfflineMapActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.ng.site.arcface.faceserver.FaceServer;
@@ -36,7 +37,6 @@ import com.ng.siteapi.J;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -92,11 +92,11 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     public void e6_firstSetupSyncsFencesMapAndFaces() {
         SPUtils.getInstance().put("dakaTeamId", teamId);
         SPUtils.getInstance().put("isActiveEnginen1", true);
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_today_num).equals("2/2"));
-        await(() -> DbController.getInstance(app).searchByTimeIdAllGenFenceIsEmpty(store.projectId(), teamId) == 1);
-        click(kq, R.id.line_face);
-        Intent setup = awaitStarted(FaceClockSetActivity.class);
+        await(() -> DbController.getInstance(app()).searchByTimeIdAllGenFenceIsEmpty(store.projectId(), teamId) == 1);
+        tap(kq, R.id.line_face);
+        Intent setup = startedIntent(FaceClockSetActivity.class);
         assertFalse(setup.getBooleanExtra("isFace", true));
         assertTrue(setup.getBooleanExtra("isGenFence", false));
 
@@ -104,27 +104,27 @@ public class FaceClockJobsTest extends AttendanceTestBase {
         awaitAnswers();
         assertEquals(View.VISIBLE, set.findViewById(R.id.tv_area_set).getVisibility());
         assertFalse(set.findViewById(R.id.tv_login).isEnabled());
-        click(set, R.id.tv_download);
-        assertEquals("请先同步地图", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        tap(set, R.id.tv_download);
+        assertEquals("请先同步地图", toast());
 
-        click(set, R.id.tv_download_map);
+        tap(set, R.id.tv_download_map);
         assertEquals(View.VISIBLE, set.findViewById(R.id.tv_mapsucess).getVisibility());
         assertEquals("0571", SPUtils.getInstance().getString("isSMap"));
 
-        click(set, R.id.tv_download);
-        confirmLatestDialog();
+        tap(set, R.id.tv_download);
+        confirm();
         await(() -> set.findViewById(R.id.tv_login).isEnabled());
         assertEquals("同步结束:成功2人 失败0人", text(set, R.id.tv_face_num));
-        List<PlayClockTeamInfo> faces = DbController.getInstance(app).searchAllTeamInfoByTeamId(teamId);
+        List<PlayClockTeamInfo> faces = DbController.getInstance(app()).searchAllTeamInfoByTeamId(teamId);
         assertEquals(2, faces.size());
         for (PlayClockTeamInfo face : faces) {
             byte[] expected = face.getUserName().equals("张三") ? feature(100, 120) : feature(120, 100);
             assertArrayEquals(expected, face.getFeatureData());
         }
 
-        click(set, R.id.tv_login);
-        confirmLatestDialog();
-        Intent clockIn = awaitStarted(GeoFenceMultipleActivity.class);
+        tap(set, R.id.tv_login);
+        confirm();
+        Intent clockIn = startedIntent(GeoFenceMultipleActivity.class);
         assertEquals(teamId, clockIn.getStringExtra("teamId"));
         assertEquals(store.projectId(), clockIn.getStringExtra("siteId"));
         assertTrue(set.isFinishing());
@@ -144,8 +144,8 @@ public class FaceClockJobsTest extends AttendanceTestBase {
         standAt(LAT, LNG);
         assertEquals(View.VISIBLE, gm.findViewById(R.id.line_1).getVisibility());
 
-        Intent camera = clickForActivity(gm, R.id.tv_1);
-        assertEquals(FaceArcActivity.class.getName(), camera.getComponent().getClassName());
+        tap(gm, R.id.tv_1);
+        Intent camera = startedIntent(FaceArcActivity.class);
         assertEquals(1, camera.getIntExtra("clockType", 0));
         assertEquals(String.valueOf(LAT), camera.getStringExtra("lat"));
         FaceArcActivity arc = start(FaceArcActivity.class, camera);
@@ -178,20 +178,21 @@ public class FaceClockJobsTest extends AttendanceTestBase {
 
         Activity gm = start(GeoFenceMultipleActivity.class, clockInIntent());
         await(() -> gm.findViewById(R.id.line_1).getVisibility() == View.VISIBLE);
-        Intent camera = clickForActivity(gm, R.id.tv_2);
+        tap(gm, R.id.tv_2);
+        Intent camera = startedIntent(FaceArcActivity.class);
         assertEquals(2, camera.getIntExtra("clockType", 0));
         FaceArcActivity arc = start(FaceArcActivity.class, camera);
         assertEquals("收工打卡", text(arc, R.id.tv_title));
         arc.searchFace(frame(), 640, 480, detected(), faceFeature(120, 100));
         await(() -> text(arc, R.id.tv_tips).equals("李四 收工打卡成功"));
 
-        List<FaceClockVo> kept = DbController.getInstance(app).searchAllFaceClockVo();
+        List<FaceClockVo> kept = DbController.getInstance(app()).searchAllFaceClockVo();
         assertEquals(1, kept.size());
         assertEquals(2, kept.get(0).getType());
         assertEquals(2, kept.get(0).getPlayType());
         assertEquals(String.valueOf(LAT), kept.get(0).getLat());
         assertFalse(kept.get(0).getPlayImageBase64().isEmpty());
-        List<TeamUserVo> members = DbController.getInstance(app).searchAllTeamUserVo(String.valueOf(kept.get(0).getId()));
+        List<TeamUserVo> members = DbController.getInstance(app()).searchAllTeamUserVo(String.valueOf(kept.get(0).getId()));
         assertEquals(1, members.size());
         assertEquals(li, members.get(0).getTeamUserId());
         assertTrue(store.table("clocks").isEmpty());
@@ -207,12 +208,12 @@ public class FaceClockJobsTest extends AttendanceTestBase {
         RecyclerView teams = picker.findViewById(R.id.recyclerView);
         await(() -> teams.getAdapter().getItemCount() > 0 && shows(teams, "木工班"));
         clickRow(picker, teams, rowOf(picker, teams, "木工班"));
-        Intent setup = awaitStarted(WorkbenchFaceClockSetActivity.class);
+        Intent setup = startedIntent(WorkbenchFaceClockSetActivity.class);
         assertEquals(teamId, SPUtils.getInstance().getString("dakaTeamId"));
         assertEquals(teamId, setup.getStringExtra("teamId"));
         assertFalse(setup.getBooleanExtra("isFace", true));
 
-        DbController db = DbController.getInstance(app);
+        DbController db = DbController.getInstance(app());
         TeamUsersInfo member = new TeamUsersInfo();
         member.setUserId(Long.valueOf(s(store.get("teamUsers", zhang), "userId")));
         member.setTeamId(teamId);
@@ -237,43 +238,43 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     public void e8_faceSettingsRefreshFencesAndSyncLocalFaces() {
         Activity fs = start(FaceSetActivity.class, clockInIntent());
         await(() -> text(fs, R.id.tv_num).equals("未同步2"));
-        click(fs, R.id.line_evaiate);
-        await(() -> "更新成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, DbController.getInstance(app).searchByTimeIdAllGenFence(store.projectId(), teamId).size());
+        tap(fs, R.id.line_evaiate);
+        awaitToast("更新成功");
+        assertEquals(1, DbController.getInstance(app()).searchByTimeIdAllGenFence(store.projectId(), teamId).size());
 
-        Intent local = clickForActivity(fs, R.id.line_5);
-        assertEquals(FaceLocalActivity.class.getName(), local.getComponent().getClassName());
+        tap(fs, R.id.line_5);
+        Intent local = startedIntent(FaceLocalActivity.class);
         assertEquals(teamId, local.getStringExtra("teamId"));
         assertTrue(fs.isFinishing());
 
         Activity fl = start(FaceLocalActivity.class, local);
         await(() -> text(fl, R.id.tab_1).equals("未同步(2)"));
-        click(fl, R.id.tv_tab_1);
-        confirmLatestDialog();
+        tap(fl, R.id.tv_tab_1);
+        confirm();
         await(() -> text(fl, R.id.tab_2).equals("已同步(2)") && text(fl, R.id.tab_1).equals("未同步(0)"));
-        assertEquals(2, DbController.getInstance(app).searchAllTeamInfoByTeamId(teamId).size());
+        assertEquals(2, DbController.getInstance(app()).searchAllTeamInfoByTeamId(teamId).size());
     }
 
     @Test
     public void l3_offlineMapsFromFaceSettings() {
         Activity fs = start(FaceSetActivity.class, clockInIntent());
-        Intent maps = clickForActivity(fs, R.id.line_yj);
-        assertEquals("com.amap.api.maps.offlinemap.OfflineMapActivity", maps.getComponent().getClassName());
+        tap(fs, R.id.line_yj);
+        startedIntent(OfflineMapActivity.class);
 
         goOffline();
-        shadowOf(app).clearNextStartedActivities();
-        click(fs, R.id.line_yj);
-        assertEquals("无网络", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(app()).clearNextStartedActivities();
+        tap(fs, R.id.line_yj);
+        assertEquals("无网络", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
     public void clockButtonsWaitForLocation() {
         Activity gm = start(GeoFenceMultipleActivity.class, clockInIntent());
-        shadowOf(app).clearNextStartedActivities();
-        click(gm, R.id.tv_1);
-        assertEquals("打卡经纬度获取中,请再次点击", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(app()).clearNextStartedActivities();
+        tap(gm, R.id.tv_1);
+        assertEquals("打卡经纬度获取中,请再次点击", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /** The intent FaceClockSetActivity and KaoQingDaKaActivity open the clock-in screen with. */
@@ -283,7 +284,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
 
     private Activity clockInScreenWithFacesSynced() {
         Activity gm = start(GeoFenceMultipleActivity.class, clockInIntent());
-        await(() -> DbController.getInstance(app).searchAllTeamInfoByTeamId(teamId).size() == 2);
+        await(() -> DbController.getInstance(app()).searchAllTeamInfoByTeamId(teamId).size() == 2);
         await(() -> !SPUtils.getInstance().getString("lastUpdateTime").isEmpty());
         return gm;
     }
@@ -291,8 +292,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     private String headImage(int width, int height) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
-        String name = store.saveFile("head.png", png.toByteArray());
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+        return fileUrl("head.png", png.toByteArray());
     }
 
     private static byte[] feature(int width, int height) {

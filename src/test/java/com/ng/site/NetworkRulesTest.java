@@ -10,11 +10,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -147,8 +145,8 @@ public class NetworkRulesTest extends SiteTestBase {
     public void uploadsSendFilesUnderPartNameWithTextFields() throws Exception {
         useRecorder(200, OK);
         SPUtils.getInstance().put("Authorization", "tok-2");
-        File a = file("a.jpg", "AAA");
-        File b = file("b.jpg", "BBB");
+        File a = file("a.jpg", "AAA".getBytes(StandardCharsets.UTF_8));
+        File b = file("b.jpg", "BBB".getBytes(StandardCharsets.UTF_8));
         RequestParams batch = new RequestParams();
         batch.fileParams.put("file0", a);
         batch.fileParams.put("file1", b);
@@ -166,7 +164,7 @@ public class NetworkRulesTest extends SiteTestBase {
         RequestParams contract = new RequestParams();
         contract.urlParams.put("teamId", "T1");
         contract.urlParams.put("signDate", "2024-01-02");
-        contract.fileParams.put("c.jpg", file("c.jpg", "CCC"));
+        contract.fileParams.put("c.jpg", file("c.jpg", "CCC".getBytes(StandardCharsets.UTF_8)));
         Result r2 = new Result();
         HttpUtil.postParamsFile("wisdom/api/team-contract/uploadPaperContract/v1", contract, r2);
         await(r2::done);
@@ -213,14 +211,6 @@ public class NetworkRulesTest extends SiteTestBase {
             parts.add(new String[]{name, fileName, part.substring(split + 4, part.length() - 2)});
         }
         return parts;
-    }
-
-    private static File file(String name, String content) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(content.getBytes(StandardCharsets.UTF_8));
-        }
-        return f;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -2,7 +2,6 @@ package com.ng.site;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -10,22 +9,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ng.site.ui.AddQualitySafeActivity;
 import com.ng.site.ui.HiddenFeedbackListActivity;
 import com.ng.site.ui.LookQualitySafeActivity;
@@ -40,15 +31,10 @@ import com.ng.siteapi.J;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,7 +43,6 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,18 +134,6 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
         return screen;
     }
 
-    private static <T extends Activity> ActivityController<T> startFrom(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
-    }
-
-    /** The rows of a list, without its header and empty view. */
-    private static int records(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     private static List<CheckBox> boxes(Activity activity, int groupId) {
         LinearLayout group = activity.findViewById(groupId);
         List<CheckBox> out = new ArrayList<>();
@@ -177,29 +150,6 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
         shadowOf(menu).clickOnItem(index);
     }
 
-    private static byte[] jpeg() {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff228844);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private JsonObject training(String date, String content) {
         return store.insert("projectTrains", J.o("projectId", store.projectId(), "trainDate", date, "trainDuration", "1",
                 "trainContent", content, "trainPictures", new ArrayList<>(), "createTime", J.now()));
@@ -207,7 +157,6 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
 
     @Test
     public void h1_hiddenDangerDashboard() {
-        signIn();
         reports();
         QualitysafetyActivity screen = dashboard();
         assertEquals("质量安全", text(screen, R.id.tv_title));
@@ -223,57 +172,54 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
 
     @Test
     public void h2_browseHiddenReportsByPeriodAndKeyword() {
-        signIn();
         reports();
         QualitysafetyActivity screen = dashboard();
         tap(screen, R.id.line_safe_2);
-        SafeHiddenListActivity list = follow(screen, SafeHiddenListActivity.class);
+        SafeHiddenListActivity list = startNext(SafeHiddenListActivity.class);
         RecyclerView rows = list.findViewById(R.id.reclerview);
-        await(() -> records(rows) == 1);
+        await(() -> rows(rows).size() == 1);
         assertEquals("安全隐患", text(list, R.id.tv_title));
         View header = row(rows, 0);
         assertEquals("3", text(header, R.id.tv_safe_4));
         assertEquals("临边防护缺失", text(row(rows, 1), R.id.tv_4));
 
         tap(header.findViewById(R.id.line_safe_4));
-        await(() -> records(rows) == 3);
-        ((EditText) list.findViewById(R.id.et_input)).setText("脚手架");
-        await(() -> records(rows) == 1);
+        await(() -> rows(rows).size() == 3);
+        type(list, R.id.et_input, "脚手架");
+        await(() -> rows(rows).size() == 1);
         assertEquals("3 号楼脚手架连墙件缺失", text(row(rows, 1), R.id.tv_4));
     }
 
     @Test
     public void h3_trackRectificationByStatusAndLevel() {
-        signIn();
         reports();
         QualitysafetyActivity screen = dashboard();
         tap(screen, R.id.line_mass_feedback_2);
-        HiddenFeedbackListActivity list = follow(screen, HiddenFeedbackListActivity.class);
+        HiddenFeedbackListActivity list = startNext(HiddenFeedbackListActivity.class);
         RecyclerView rows = list.findViewById(R.id.reclerview);
-        await(() -> records(rows) == 2);
+        await(() -> rows(rows).size() == 2);
         assertEquals("待整改", text(list, R.id.tv_title));
         View header = row(rows, 0);
         assertEquals(Arrays.asList("2", "1", "1", "0", "0"), Arrays.asList(text(header, R.id.tv_safe_1), text(header, R.id.tv_safe_2),
                 text(header, R.id.tv_safe_3), text(header, R.id.tv_safe_4), text(header, R.id.tv_safe_5)));
 
         tap(header.findViewById(R.id.line_safe_2));
-        await(() -> records(rows) == 1);
+        await(() -> rows(rows).size() == 1);
         assertEquals("模板拼缝漏浆", text(row(rows, 1), R.id.tv_4));
     }
 
     @Test
     public void h4_viewReportAndAuditTrail() {
-        signIn();
         JsonObject leaking = reports();
         HiddenFeedbackListActivity list = start(HiddenFeedbackListActivity.class,
                 intent("projectId", store.projectId(), "funFlag", "2", "hiddenType", "2", "level", "1"));
         RecyclerView rows = list.findViewById(R.id.reclerview);
-        await(() -> records(rows) == 1);
+        await(() -> rows(rows).size() == 1);
         tap(row(rows, 1));
-        QustionDetailActivity detail = follow(list, QustionDetailActivity.class);
+        QustionDetailActivity detail = startNext(QustionDetailActivity.class);
         assertEquals(id(leaking), detail.getIntent().getStringExtra("contentId"));
         RecyclerView logs = detail.findViewById(R.id.recyclerView);
-        await(() -> records(logs) == 2);
+        await(() -> rows(logs).size() == 2);
         View head = row(logs, 0);
         assertEquals("隐患详情", text(detail, R.id.tv_title));
         assertEquals("模板拼缝漏浆", text(head, R.id.tv_4));
@@ -285,11 +231,10 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
 
     @Test
     public void h5_openMiniProgram() {
-        signIn();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature(WECHAT_SIGNATURE)};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        shadowOf(app().getPackageManager()).installPackage(weChat);
         WeChatProvider.LAUNCHES.clear();
         Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
 
@@ -303,22 +248,21 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
 
     @Test
     public void h6_manageMiniProgramUsers() {
-        signIn();
         JsonObject team = team("一班", "0", contractor("杭州示例劳务有限公司"));
         JsonObject zhang = worker("张三", "13900000001", "330102199001010011");
         member(team, zhang, false);
         QualitysafetyActivity screen = dashboard();
         chooseMenu(screen, 1);
-        ActivityController<UserManageListActivity> users = startFrom(screen, UserManageListActivity.class);
+        ActivityController<UserManageListActivity> users = startNextController(UserManageListActivity.class);
         await(() -> text(users.get(), R.id.tv_title).equals("用户管理"));
 
         tap(users.get(), R.id.line_add);
-        SearchUserConfigActivity search = follow(users.get(), SearchUserConfigActivity.class);
-        ((EditText) search.findViewById(R.id.et_user_name)).setText("张");
+        SearchUserConfigActivity search = startNext(SearchUserConfigActivity.class);
+        type(search, R.id.et_user_name, "张");
         RecyclerView found = search.findViewById(R.id.re_recyclerView2);
-        await(() -> records(found) == 1);
+        await(() -> rows(found).size() == 1);
         tap(row(found, 0));
-        Intent configure = shadowOf(search).getNextStartedActivity();
+        Intent configure = startedIntent(UserConfigureActivity.class);
         UserConfigureActivity add = start(UserConfigureActivity.class, configure);
         await(() -> boxes(add, R.id.line_mass).size() == 2 && boxes(add, R.id.line_safe).size() == 2);
         assertEquals("张三", text(add, R.id.tv_name));
@@ -326,9 +270,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
         assertEquals("质量隐患审核", boxes(add, R.id.line_mass).get(0).getText().toString());
         boxes(add, R.id.line_mass).get(0).setChecked(true);
         boxes(add, R.id.line_safe).get(1).setChecked(true);
-        tap(add, R.id.tv_up);
-        awaitToast("保存成功");
-        assertTrue(add.isFinishing());
+        submit(add, R.id.tv_up, "保存成功");
         shadowOf(search).receiveResult(configure, shadowOf(add).getResultCode(), null);
         assertTrue(search.isFinishing());
 
@@ -339,10 +281,10 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
 
         users.pause().resume();
         RecyclerView rows = users.get().findViewById(R.id.reclerview);
-        await(() -> records(rows) == 1);
+        await(() -> rows(rows).size() == 1);
         assertEquals("张三", text(row(rows, 0), R.id.tv_name));
         tap(row(rows, 0));
-        UserConfigureActivity edit = follow(users.get(), UserConfigureActivity.class);
+        UserConfigureActivity edit = startNext(UserConfigureActivity.class);
         await(() -> boxes(edit, R.id.line_safe).size() == 2);
         assertEquals(Arrays.asList(true, false), Arrays.asList(boxes(edit, R.id.line_mass).get(0).isChecked(),
                 boxes(edit, R.id.line_mass).get(1).isChecked()));
@@ -357,16 +299,15 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
 
     @Test
     public void h6_pendingReportsKeepTheirAuthority() {
-        signIn();
         JsonObject auditor = store.insert("auditors", J.o("projectId", store.projectId(), "userId", "1", "userName", "刘安全",
                 "phone", "13900000009", "headImage", "", "massAuthorityIds", "", "safeAuthorityIds", "21,22"));
         report("1", 1, 1, J.now(), "塔吊限位失灵", "auditorIds", Collections.singletonList(id(auditor)),
                 "authorityIds", Collections.singletonList("21"));
         UserManageListActivity users = start(UserManageListActivity.class, intent("projectId", store.projectId()));
         RecyclerView rows = users.findViewById(R.id.reclerview);
-        await(() -> records(rows) == 1);
+        await(() -> rows(rows).size() == 1);
         tap(row(rows, 0));
-        UserConfigureActivity edit = follow(users, UserConfigureActivity.class);
+        UserConfigureActivity edit = startNext(UserConfigureActivity.class);
         await(() -> boxes(edit, R.id.line_safe).size() == 2 && boxes(edit, R.id.line_safe).get(0).isChecked());
 
         boxes(edit, R.id.line_safe).get(0).setChecked(false);
@@ -385,70 +326,43 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
 
     @Test
     public void h7_browseTrainingRecords() {
-        signIn();
         training("2026-12-01", "三级安全教育");
         training("2026-12-10", "消防演练");
         QualitysafetyActivity screen = dashboard();
         tap(screen, R.id.line_face);
-        QualityListSafeActivity list = follow(screen, QualityListSafeActivity.class);
+        QualityListSafeActivity list = startNext(QualityListSafeActivity.class);
         RecyclerView rows = list.findViewById(R.id.reclerview);
-        await(() -> records(rows) == 2);
+        await(() -> rows(rows).size() == 2);
         assertEquals("安全教育/培训纪录", text(list, R.id.tv_title));
         assertEquals("消防演练", text(row(rows, 0), R.id.tv_3));
         assertEquals("1小时", text(row(rows, 1), R.id.tv_2));
     }
 
     @Test
-    public void h8_addTrainingRecord() throws IOException {
-        signIn();
+    public void h8_addTrainingRecord() {
         QualityListSafeActivity list = start(QualityListSafeActivity.class, intent("projectId", store.projectId()));
         RecyclerView rows = list.findViewById(R.id.reclerview);
         tap(list, R.id.line_add);
-        AddQualitySafeActivity add = follow(list, AddQualitySafeActivity.class);
-
-        tap(add, R.id.line_trainDate);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        findDatePicker(picker.getWindow().getDecorView()).updateDate(2026, 11, 15);
-        tap(picker.findViewById(R.id.tv_finish));
-        ((EditText) add.findViewById(R.id.et_trainDuration)).setText("2");
-        ((EditText) add.findViewById(R.id.et_trainContent)).setText("高处作业安全培训");
-
-        GridView pictures = add.findViewById(R.id.list_view);
-        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.img_pic).performClick();
-        Intent gallery = shadowOf(add).getNextStartedActivity();
-        byte[] photo = jpeg();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "train.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(photo);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        await(() -> pictures.getAdapter().getCount() == 2);
-
-        tap(add, R.id.tv_up);
-        awaitToast("添加成功");
-        assertTrue(add.isFinishing());
+        AddQualitySafeActivity add = startNext(AddQualitySafeActivity.class);
+        byte[] photo = jpeg(0xff228844);
+        addTraining(add, LocalDate.of(2026, 12, 15), "2", "高处作业安全培训", photo);
         JsonObject saved = store.table("projectTrains").get(0);
         assertEquals(store.projectId(), J.s(saved, "projectId"));
         assertEquals("2026-12-15", J.s(saved, "trainDate"));
         assertEquals("2", J.s(saved, "trainDuration"));
         assertEquals("高处作业安全培训", J.s(saved, "trainContent"));
-        String url = J.strs(saved, "trainPictures").get(0);
-        assertArrayEquals(photo, store.files.get(url.substring(url.lastIndexOf('/') + 1)));
-        await(() -> records(rows) == 1);
+        assertArrayEquals(photo, store.files.get(storedFile(J.strs(saved, "trainPictures").get(0))));
+        await(() -> rows(rows).size() == 1);
     }
 
     @Test
     public void h9_viewAndDeleteTrainingRecord() {
-        signIn();
         JsonObject drill = training("2026-12-10", "消防演练");
         QualityListSafeActivity list = start(QualityListSafeActivity.class, intent("projectId", store.projectId()));
         RecyclerView rows = list.findViewById(R.id.reclerview);
-        await(() -> records(rows) == 1);
+        await(() -> rows(rows).size() == 1);
         tap(row(rows, 0));
-        LookQualitySafeActivity look = follow(list, LookQualitySafeActivity.class);
+        LookQualitySafeActivity look = startNext(LookQualitySafeActivity.class);
         await(() -> text(look, R.id.tv_trainContent).equals("消防演练"));
         assertEquals("2026-12-10", text(look, R.id.tv_trainDate));
         assertEquals("1小时", text(look, R.id.tv_trainDuration));
@@ -458,6 +372,6 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
         awaitToast("删除成功");
         assertTrue(look.isFinishing());
         assertEquals(null, store.get("projectTrains", id(drill)));
-        await(() -> records(rows) == 0);
+        await(() -> rows(rows).size() == 0);
     }
 }

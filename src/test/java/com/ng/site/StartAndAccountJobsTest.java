@@ -3,24 +3,15 @@ package com.ng.site;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.DatePicker;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
@@ -44,28 +35,20 @@ import com.ng.site.ui.SplashActivity;
 import com.ng.site.ui.UserAgreementActivity;
 import com.ng.site.ui.YSZCActivity;
 import com.ng.site.ui.fragment.MineFragment;
-import com.ng.site.utils.Check;
 import com.ng.site.view.BottomBar;
 import com.ng.siteapi.J;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -84,18 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StartAndAccountJobsTest extends SiteTestBase {
 
-    static final List<ActivityController<?>> SCREENS = new ArrayList<>();
     private static final String PROJECT = "城东安置房二期工程";
-
-    @Before
-    public void freshStatics() throws Exception {
-        resetStatics();
-    }
-
-    @After
-    public void closeAll() {
-        closeScreens();
-    }
 
     @Test
     public void a1_acceptConsentOnFirstLaunch() {
@@ -110,13 +82,13 @@ public class StartAndAccountJobsTest extends SiteTestBase {
 
         consent.findViewById(R.id.tv_2).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("isInt"));
-        assertStarted(LoginActivity.class);
+        startedIntent(LoginActivity.class);
         assertTrue(splash.isFinishing());
 
         Activity later = launch();
         assertSame(consent, ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertStarted(LoginActivity.class);
+        startedIntent(LoginActivity.class);
         assertTrue(later.isFinishing());
     }
 
@@ -147,18 +119,9 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a2_loginWithSmsCode() {
-        String phone = addAdmin("13900001111");
-        smsLogin(phone, null);
-        Intent face = startedIntent(BaiduFaceLivenessCollecActivity.class);
-        assertEquals(phone, face.getStringExtra("phone"));
-        assertTrue(store.verifiedPhones.contains(phone));
-    }
-
-    @Test
     public void a2_wrongSmsCodeIsRefused() {
         smsLogin(store.adminPhone(), "000000");
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("验证码错误");
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertFalse(store.verifiedPhones.contains(store.adminPhone()));
     }
@@ -167,7 +130,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     public void a2_storedTokenSkipsToMain() {
         signIn();
         LoginActivity login = start(LoginActivity.class, null);
-        assertStarted(MainActivity.class);
+        startedIntent(MainActivity.class);
         assertTrue(login.isFinishing());
     }
 
@@ -176,29 +139,27 @@ public class StartAndAccountJobsTest extends SiteTestBase {
         String phone = store.adminPhone();
         smsLogin(phone, null);
         // Behind the licence gate: LoginActivity waits for the face SDK, which refuses here.
-        await(() -> "初始化中，请稍候...".equals(ShadowToast.getTextOfLatestToast()));
-        BaiduFaceLivenessLoginActivity face = start(BaiduFaceLivenessLoginActivity.class,
-                new Intent(app(), BaiduFaceLivenessLoginActivity.class).putExtra("phone", phone));
+        awaitToast("初始化中，请稍候...");
+        BaiduFaceLivenessLoginActivity face = faceLogin(phone);
 
         face.onLivenessCompletion(FaceStatusNewEnum.OK, "", picture(), picture(), 3);
         await(() -> !SPUtils.getInstance().getString("Authorization").isEmpty());
         assertEquals("1", store.tokens.get(SPUtils.getInstance().getString("Authorization")));
         assertEquals(phone, SPUtils.getInstance().getString("phone"));
-        assertStarted(MainActivity.class);
+        startedIntent(MainActivity.class);
         assertTrue(face.isFinishing());
     }
 
     @Test
     public void a3_refusedFaceOffersRetry() {
         String phone = store.adminPhone();
-        BaiduFaceLivenessLoginActivity face = start(BaiduFaceLivenessLoginActivity.class,
-                new Intent(app(), BaiduFaceLivenessLoginActivity.class).putExtra("phone", phone));
+        BaiduFaceLivenessLoginActivity face = faceLogin(phone);
         face.onLivenessCompletion(FaceStatusNewEnum.OK, "", picture(), picture(), 3);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请先通过短信验证码登录", shadowOf(retry).getMessage().toString());
 
-        retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals(phone, startedIntent(BaiduFaceLivenessLoginActivity.class).getStringExtra("phone"));
         assertTrue(face.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("Authorization"));
@@ -207,46 +168,46 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     @Test
     public void a4_callHelpContact() {
         grant(Manifest.permission.CALL_PHONE);
-        BaiduFaceLivenessLoginActivity face = start(BaiduFaceLivenessLoginActivity.class,
-                new Intent(app(), BaiduFaceLivenessLoginActivity.class).putExtra("phone", store.adminPhone()));
+        BaiduFaceLivenessLoginActivity face = faceLogin(store.adminPhone());
         tap(face, R.id.tv_contract);
-        RecyclerView contacts = shownDialogWith(R.id.dialog_recycleView).findViewById(R.id.dialog_recycleView);
+        RecyclerView contacts = dialogWith(R.id.dialog_recycleView).findViewById(R.id.dialog_recycleView);
         await(() -> contacts.getAdapter().getItemCount() == 2);
 
-        row(contacts, 1).performClick();
-        Intent call = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:400-800-1002", call.getDataString());
+        tap(row(contacts, 1));
+        assertEquals("tel:400-800-1002", dialled());
     }
 
     @Test
-    public void a5_enrolOwnFace() {
-        String phone = addAdmin("13900002222");
+    public void a2_a5_loginWithSmsCodeThenEnrolOwnFace() {
+        String phone = addAdmin("13900001111");
         smsLogin(phone, null);
-        BaiduFaceLivenessCollecActivity collect = startNext(BaiduFaceLivenessCollecActivity.class);
-        HashMap<String, ImageInfo> images = picture();
+        Intent toFace = startedIntent(BaiduFaceLivenessCollecActivity.class);
+        assertEquals(phone, toFace.getStringExtra("phone"));
+        assertTrue(store.verifiedPhones.contains(phone));
 
+        BaiduFaceLivenessCollecActivity collect = start(BaiduFaceLivenessCollecActivity.class, toFace);
+        HashMap<String, ImageInfo> images = picture();
         collect.onLivenessCompletion(FaceStatusNewEnum.OK, "", images, images, 3);
         await(() -> !SPUtils.getInstance().getString("Authorization").isEmpty());
         JsonObject admin = store.find("adminUsers", a -> phone.equals(J.s(a, "phone")));
         assertTrue(J.b(admin, "faceRegistered"));
         assertEquals(images.get("bestImage_0_0.97").getBase64(), J.s(admin, "faceImg"));
         assertEquals(J.s(admin, "id"), store.tokens.get(SPUtils.getInstance().getString("Authorization")));
-        assertStarted(MainActivity.class);
+        startedIntent(MainActivity.class);
     }
 
     @Test
     public void a6_registerProject() {
         grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        locatedAt(30.28, 120.12);
+        standAt(30.28, 120.12);
         LoginActivity login = start(LoginActivity.class, null);
         tap(login, R.id.tv_rigister);
         SiteRegisterActivity form = startNext(SiteRegisterActivity.class);
         type(form, R.id.et_siteName, "滨江科创园一期");
-        choose(form, R.id.line_site, 1);
-        choose(form, R.id.line_state, 2);
-        pickDate(form, R.id.tv_startDate, 2025, 2, 1);
-        pickDate(form, R.id.tv_completeDate, 2026, 11, 31);
+        pick(form, R.id.line_site, 1);
+        pick(form, R.id.line_state, 2);
+        pickDate(form, R.id.tv_startDate, LocalDate.of(2025, 3, 1));
+        pickDate(form, R.id.tv_completeDate, LocalDate.of(2026, 12, 31));
         assertEquals("市政公用工程", text(form, R.id.tv_category));
         assertEquals("在建", text(form, R.id.tv_prjStatus));
 
@@ -263,11 +224,11 @@ public class StartAndAccountJobsTest extends SiteTestBase {
         assertEquals("滨江科创园一期", text(finish, R.id.tv_siteName));
         assertEquals("13700137000", text(finish, R.id.et_phone));
         tap(finish, R.id.tv_code);
-        await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("验证码发送成功");
         type(finish, R.id.et_code, store.lastSmsCode("13700137000"));
         tap(finish, R.id.tv_login);
-        await(() -> "注册成功，请登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertStarted(LoginActivity.class);
+        awaitToast("注册成功，请登录");
+        startedIntent(LoginActivity.class);
 
         JsonObject project = store.find("projects", p -> "滨江科创园一期".equals(J.s(p, "projectName")));
         assertEquals("2", J.s(project, "projectType"));
@@ -296,7 +257,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
         RecyclerView projects = confirm.findViewById(R.id.recyclerView);
         await(() -> projects.getAdapter().getItemCount() == 2);
         assertEquals(PROJECT, text(confirm, R.id.tv_siteName));
-        row(projects, 1).performClick();
+        tap(row(projects, 1));
         assertEquals("滨江科创园一期", text(confirm, R.id.tv_siteName));
 
         tap(confirm, R.id.tv_login);
@@ -312,7 +273,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
         signIn();
         CaptureActivity scanner = scanner();
         ((ZXingView) scanner.findViewById(R.id.zxingview)).feedFrame(qr("https://example.org/poster"));
-        assertEquals("扫描结果：https://example.org/poster", ShadowToast.getTextOfLatestToast());
+        assertEquals("扫描结果：https://example.org/poster", toast());
         assertTrue(scanner.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
@@ -325,6 +286,10 @@ public class StartAndAccountJobsTest extends SiteTestBase {
         await(() -> "张建国".equals(text(mine, R.id.tv_name)));
         assertEquals(store.adminPhone(), text(mine, R.id.tv_phone));
         assertEquals(PROJECT, text(mine, R.id.tv_project));
+        // The main screen also gets the ID-card OCR token that worker registration sends.
+        await(() -> !SPUtils.getInstance().getString("facetoken").isEmpty());
+        assertEquals(store.table("ocrTokens").get(0).get("accessToken").getAsString(),
+                SPUtils.getInstance().getString("facetoken"));
     }
 
     @Test
@@ -333,12 +298,12 @@ public class StartAndAccountJobsTest extends SiteTestBase {
         String token = SPUtils.getInstance().getString("Authorization");
         MainActivity main = start(MainActivity.class, null);
         tap(mineTab(main).findViewById(R.id.tv_logout));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
 
         await(() -> !store.tokens.containsKey(token));
         assertEquals("", SPUtils.getInstance().getString("Authorization"));
         assertEquals("", SPUtils.getInstance().getString("projectId"));
-        assertStarted(LoginActivity.class);
+        startedIntent(LoginActivity.class);
         assertTrue(main.isFinishing());
     }
 
@@ -367,10 +332,15 @@ public class StartAndAccountJobsTest extends SiteTestBase {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_user_name, phone);
         tap(login, R.id.tv_code);
-        await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("验证码发送成功");
         assertFalse(login.findViewById(R.id.tv_code).isEnabled());
         type(login, R.id.et_code, wrongCode != null ? wrongCode : store.lastSmsCode(phone));
         tap(login, R.id.tv_login);
+    }
+
+    /** The face login screen, as the SMS login opens it for the phone. */
+    private BaiduFaceLivenessLoginActivity faceLogin(String phone) {
+        return start(BaiduFaceLivenessLoginActivity.class, new Intent(app(), BaiduFaceLivenessLoginActivity.class).putExtra("phone", phone));
     }
 
     /** An administrator of the seeded project who has not enrolled a face yet. */
@@ -389,42 +359,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
 
     private static View mineTab(MainActivity main) {
         ((BottomBar) main.findViewById(R.id.bottomBar)).getItem(2).performClick();
-        return tab(main, MineFragment.class).getView();
-    }
-
-    private static void locatedAt(double lat, double lng) {
-        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /** Opens an options picker (it is built once its list has arrived) and confirms the item at position. */
-    private static void choose(Activity form, int row, int position) {
-        Dialog[] picker = new Dialog[1];
-        await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && find(d.getWindow().getDecorView(), ListView.class) != null) {
-                    picker[0] = d;
-                    return true;
-                }
-            }
-            tap(form, row);
-            return false;
-        });
-        find(picker[0].getWindow().getDecorView(), ListView.class).setItemChecked(position, true);
-        picker[0].findViewById(R.id.tv_finish).performClick();
-        assertFalse(picker[0].isShowing());
-    }
-
-    private static void pickDate(Activity form, int field, int year, int month, int day) {
-        tap(form, field);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(year, month, day);
-        picker.findViewById(R.id.tv_finish).performClick();
+        return fragment(main, MineFragment.class).getView();
     }
 
     /** What a licensed liveness run hands over: one picture, keyed as the SDK keys them. */
@@ -449,126 +384,5 @@ public class StartAndAccountJobsTest extends SiteTestBase {
             }
         }
         return frame;
-    }
-
-    // ---- shared with WorkbenchJobsTest ----
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** SPUtils and the click guard are static and outlive a test's application. */
-    static void resetStatics() throws ReflectiveOperationException {
-        SPUtils.getInstance().clear();
-        Field lastClick = Check.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
-    }
-
-    /** Destroys the screens a test started, so their EventBus subscriptions end with it. */
-    static void closeScreens() {
-        for (int i = SCREENS.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = SCREENS.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-        SCREENS.clear();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        SCREENS.add(screen);
-        return screen.get();
-    }
-
-    /** Waits until the screen of that type has been started last, and returns its intent. */
-    static Intent startedIntent(Class<? extends Activity> type) {
-        await(() -> {
-            Intent next = shadowOf(app()).peekNextStartedActivity();
-            return next != null && type.getName().equals(next.getComponent().getClassName());
-        });
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T startNext(Class<T> type) {
-        return start(type, startedIntent(type));
-    }
-
-    static void assertStarted(Class<? extends Activity> type) {
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-    }
-
-    static void grant(String... permissions) {
-        shadowOf(app()).grantPermissions(permissions);
-    }
-
-    /** A tap after a pause, as the screens' double-tap guards expect. */
-    static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
-    }
-
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-    }
-
-    static void type(Activity screen, int id, String value) {
-        ((TextView) screen.findViewById(id)).setText(value);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The row view at position, after laying the list out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder.itemView;
-    }
-
-    static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        for (Fragment root : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : root.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(child)) {
-                    return type.cast(child);
-                }
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " is not in the main screen");
-    }
-
-    static Dialog shownDialogWith(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        throw new AssertionError("no dialog shows view " + id);
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,14 +1,11 @@
 package com.ng.site;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,30 +18,21 @@ import com.ng.site.ui.DaKaHisActivity;
 import com.ng.site.ui.DaKaListActivity;
 import com.ng.site.ui.DakaDetailActivity;
 import com.ng.site.ui.FaceViewActivity;
-import com.ng.site.ui.KaoQingDaKaActivity;
 import com.ng.site.ui.KeypositionsSelectActivity;
 import com.ng.site.ui.LookAttendActivity;
 import com.ng.site.ui.LookStaticActivity;
 import com.ng.site.ui.RangeActivity;
-import com.ng.site.utils.Check;
 import com.ng.siteapi.J;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Collections;
 
 import static com.ng.siteapi.J.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,10 +54,10 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         clock(zhang, 2, 2, today + " 17:30:00");
         clock(li, 1, 2, other + " 07:40:00");
         SPUtils.getInstance().put("dakaTeamId", teamId);
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_today_num).equals("2/2"));
-        Intent open = clickForActivity(kq, R.id.line_look_static);
-        assertEquals(LookStaticActivity.class.getName(), open.getComponent().getClassName());
+        tap(kq, R.id.line_look_static);
+        Intent open = startedIntent(LookStaticActivity.class);
         assertEquals(teamId, open.getStringExtra("teamId"));
 
         Activity ls = start(LookStaticActivity.class, open);
@@ -81,13 +69,13 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         await(() -> "1".equals(mark(calendar, today.getDayOfMonth())));
         assertEquals("1", mark(calendar, other.getDayOfMonth()));
 
-        click(ls, R.id.tv_data1);
+        tap(ls, R.id.tv_data1);
         await(() -> listShows(ls, list, "李四") && !listShows(ls, list, "张三"));
 
         dayCell(calendar, other.getDayOfMonth()).performClick();
         await(() -> listShows(ls, list, "张三") && !listShows(ls, list, "李四"));
         clickRow(ls, list, rowOf(ls, list, "张三"));
-        Intent member = awaitStarted(LookAttendActivity.class);
+        Intent member = startedIntent(LookAttendActivity.class);
         assertEquals(zhang, member.getStringExtra("teamUserId"));
         assertEquals(other.toString(), member.getStringExtra("day"));
     }
@@ -111,10 +99,8 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         assertEquals("正常", mark(calendar, today.getDayOfMonth()));
 
         View faceRow = rowView(la, list, rowOf(la, list, "上班打卡(人脸打卡)"));
-        shadowOf(app).clearNextStartedActivities();
-        faceRow.findViewById(R.id.line_rootview).performClick();
-        Intent face = shadowOf(app).getNextStartedActivity();
-        assertEquals(FaceViewActivity.class.getName(), face.getComponent().getClassName());
+        tap(faceRow.findViewById(R.id.line_rootview));
+        Intent face = startedIntent(FaceViewActivity.class);
         assertEquals("http://127.0.0.1/files/face.jpg", face.getStringExtra("playpic"));
         assertEquals("打卡人脸", text(start(FaceViewActivity.class, face), R.id.tv_title));
     }
@@ -125,39 +111,37 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         String zhang = worker(teamId, "张三", "");
         clock(zhang, 1, 2, today + " 07:30:00");
         SPUtils.getInstance().put("dakaTeamId", teamId);
-        Activity kq = start(KaoQingDaKaActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_today_num).equals("1/1"));
-        shadowOf(app).clearNextStartedActivities();
-        click(kq, R.id.line_baobiao);
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(kq).getNextStartedActivityForResult();
-        assertEquals(RangeActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        tap(kq, R.id.line_baobiao);
+        Intent toRange = startedIntent(RangeActivity.class);
 
-        Activity range = start(RangeActivity.class, forResult.intent);
-        click(range, R.id.tv_sure);
-        assertEquals("请选择开始和结束日期", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        Activity range = start(RangeActivity.class, toRange);
+        tap(range, R.id.tv_sure);
+        assertEquals("请选择开始和结束日期", toast());
         pickDate(range, R.id.line_start, today);
         pickDate(range, R.id.line_end, today.minusDays(1));
-        click(range, R.id.tv_sure);
-        assertEquals("开始日期不能晚于结束日期", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        tap(range, R.id.tv_sure);
+        assertEquals("开始日期不能晚于结束日期", toast());
         pickDate(range, R.id.line_start, today.minusDays(1));
         pickDate(range, R.id.line_end, today);
         assertEquals(today.minusDays(1).toString(), text(range, R.id.tv_start));
-        click(range, R.id.tv_sure);
+        tap(range, R.id.tv_sure);
         await(range::isFinishing);
         assertEquals(888, shadowOf(range).getResultCode());
         String url = shadowOf(range).getResultIntent().getStringExtra("officeUrl");
-        String csv = download(url);
+        String csv = http("GET", url, null);
         assertTrue(csv.contains("张三"));
         assertTrue(csv.contains(today + " 07:30:00"));
 
-        shadowOf(kq).receiveResult(forResult.intent, 888, shadowOf(range).getResultIntent());
+        shadowOf(kq).receiveResult(toRange, 888, shadowOf(range).getResultIntent());
         assertEquals("复制报表连接", text(kq, R.id.tv_xml));
-        shadowOf(app).clearNextStartedActivities();
-        click(kq, R.id.line_baobiao);
-        assertEquals("复制成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        shadowOf(app()).clearNextStartedActivities();
+        tap(kq, R.id.line_baobiao);
+        assertEquals("复制成功", toast());
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+        assertTrue(shadowOf(app()).getNextStartedActivity() == null);
     }
 
     @Test
@@ -181,7 +165,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         await(() -> "1".equals(mark(calendar, today.getDayOfMonth())));
 
         clickRow(his, corps, rowOf(his, corps, "杭州木工劳务有限公司"));
-        Intent people = awaitStarted(DaKaListActivity.class);
+        Intent people = startedIntent(DaKaListActivity.class);
         assertEquals(contractor, people.getStringExtra("contractorId"));
         assertEquals(today.toString(), people.getStringExtra("day"));
         Activity dl = start(DaKaListActivity.class, people);
@@ -194,15 +178,15 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         assertTrue(shows(managerRow, "月到岗1天"));
 
         clickRow(dl, rows, rowOf(dl, rows, "王经理"));
-        Intent member = awaitStarted(LookAttendActivity.class);
+        Intent member = startedIntent(LookAttendActivity.class);
         assertEquals(manager, member.getStringExtra("teamUserId"));
     }
 
     @Test
     public void k5_chooseKeyPositions() {
-        Activity his = start(DaKaHisActivity.class, new Intent().putExtra("projectId", store.projectId()));
-        Intent open = clickForActivity(his, R.id.line_set);
-        assertEquals(KeypositionsSelectActivity.class.getName(), open.getComponent().getClassName());
+        Activity his = start(DaKaHisActivity.class, intent("projectId", store.projectId()));
+        tap(his, R.id.line_set);
+        Intent open = startedIntent(KeypositionsSelectActivity.class);
         assertEquals(store.projectId(), open.getStringExtra("projectId"));
 
         Activity ks = start(KeypositionsSelectActivity.class, open);
@@ -212,10 +196,10 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         int safety = rowOf(ks, jobs, "安全员");
         clickRow(ks, jobs, safety);
         assertTrue(rowView(ks, jobs, safety).findViewById(R.id.iv_1).isSelected());
-        click(ks, R.id.line_save);
+        tap(ks, R.id.line_save);
         await(() -> project().has("keyJobs"));
         assertEquals(Collections.singletonList("1003"), J.strs(project(), "keyJobs"));
-        await(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        awaitToast("保存成功");
         assertTrue(ks.isFinishing());
 
         Activity again = start(KeypositionsSelectActivity.class, open);
@@ -232,7 +216,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         clock(zhang, 2, 2, today + " 17:30:00");
         String userId = s(store.get("teamUsers", zhang), "userId");
 
-        Intent open = new Intent().putExtra("projectId", store.projectId()).putExtra("userId", userId)
+        Intent open = intent("projectId", store.projectId()).putExtra("userId", userId)
                 .putExtra("queryDate", today.toString()).putExtra("queryDate1", today.toString());
         Activity dd = start(DakaDetailActivity.class, open);
         await(() -> text(dd, R.id.tv_1).equals("张三"));
@@ -241,24 +225,10 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         RecyclerView records = dd.findViewById(R.id.recyclerView);
         await(() -> listShows(dd, records, "进场(人脸打卡)") && listShows(dd, records, "出场(人脸打卡)"));
 
-        freshClickWindow();
-        click(dd, R.id.tv_select);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.tv_finish).performClick();
-        idle();
+        tap(dd, R.id.tv_select);
+        tap(latestDialog().findViewById(R.id.tv_finish));
         assertEquals("只看出场", text(dd, R.id.tv_select));
         await(() -> listShows(dd, records, "出场(人脸打卡)") && !listShows(dd, records, "进场(人脸打卡)"));
-    }
-
-    /** Check.isFastClick remembers the last click of any earlier test; the clock restarts with each test. */
-    private static void freshClickWindow() {
-        try {
-            Field last = Check.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, SystemClock.elapsedRealtime() - 1000);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private String keyPosition(String teamUserId) {
@@ -292,36 +262,5 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     private static String mark(CalendarView calendar, int day) {
         LinearLayout cell = dayCell(calendar, day);
         return cell.getChildCount() > 1 ? ((TextView) cell.getChildAt(1)).getText().toString() : null;
-    }
-
-    private static void pickDate(Activity activity, int field, LocalDate date) {
-        click(activity, field);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        DatePicker datePicker = find(picker.getWindow().getDecorView(), DatePicker.class);
-        assertNotNull(datePicker);
-        datePicker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.findViewById(R.id.tv_finish).performClick();
-        idle();
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String download(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -30,7 +30,6 @@ import com.ng.site.ui.UserInfoActivity;
 import com.ng.siteapi.J;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +53,6 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void c1_browseAndSearchTeamTree() {
-        signIn();
         oneTeam();
         team("二班", "0", corp);
         EditTeamActivity top = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", "0"));
@@ -62,32 +60,31 @@ public class TeamJobsTest extends PeopleTestBase {
         assertEquals("通讯录", text(top, R.id.tv_title));
 
         tap(row(top.findViewById(R.id.recyclerView1), 0));
-        EditTeamActivity level = follow(top, EditTeamActivity.class);
+        EditTeamActivity level = startNext(EditTeamActivity.class);
         await(() -> text(level, R.id.tv_title).equals("一班(1)"));
         assertEquals(1, count(level, R.id.recyclerView1));
         RecyclerView members = level.findViewById(R.id.recyclerView2);
         assertEquals(3, members.getAdapter().getItemCount());
         assertEquals("共2人，在职 1人", text(level, R.id.tv_botom_usernum));
 
-        ((EditText) level.findViewById(R.id.et_input)).setText("李");
+        type(level, R.id.et_input, "李");
         await(() -> members.getAdapter().getItemCount() == 2);
         assertEquals("李四", text(row(members, 0), R.id.tv_name));
     }
 
     @Test
     public void c2_addTopLevelTeamWithCompany() {
-        signIn();
         corp = contractor("杭州示例劳务有限公司");
         EditTeamActivity top = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", "0"));
         await(() -> top.findViewById(R.id.line_2).getVisibility() == View.VISIBLE);
         tap(top, R.id.line_2);
-        AddTeamTopActivity add = follow(top, AddTeamTopActivity.class);
-        ((EditText) add.findViewById(R.id.et_teamName)).setText("木工班");
+        AddTeamTopActivity add = startNext(AddTeamTopActivity.class);
+        type(add, R.id.et_teamName, "木工班");
         tap(add, R.id.line_add);
         assertEquals("请选择所属企业", toast());
 
         tap(add, R.id.line_ssqy);
-        SuoSuQYActivity companies = follow(add, SuoSuQYActivity.class);
+        SuoSuQYActivity companies = startNext(SuoSuQYActivity.class);
         await(() -> count(companies, R.id.recyclerView) == 2);
         tap(row(companies.findViewById(R.id.recyclerView), 0));
         assertTrue(companies.isFinishing());
@@ -103,7 +100,6 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void c3_addSubTeamInheritsCompany() {
-        signIn();
         corp = contractor("杭州示例劳务有限公司");
         teamA = team("一班", "0", corp);
         EditTeamActivity level = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", id(teamA), "teamName", "一班"));
@@ -124,22 +120,21 @@ public class TeamJobsTest extends PeopleTestBase {
         await(() -> level.findViewById(R.id.line_3).getVisibility() == View.VISIBLE
                 && text(level, R.id.tv_title).startsWith(J.s(team, "teamName")));
         tap(level, R.id.line_3);
-        SetTeamActivity settings = follow(level, SetTeamActivity.class);
+        SetTeamActivity settings = startNext(SetTeamActivity.class);
         await(() -> text(settings, R.id.et_user_name).equals(J.s(team, "teamName")));
         return settings;
     }
 
     @Test
     public void c4_renameTeamAndSetLeader() {
-        signIn();
         oneTeam();
         SetTeamActivity settings = settingsOf(teamA);
         assertEquals("杭州示例劳务有限公司", text(settings, R.id.tv_corpName));
         assertEquals("未设置", text(settings, R.id.tv_leaderUserName));
 
         tap(settings, R.id.line_3);
-        EditTeamNameActivity rename = follow(settings, EditTeamNameActivity.class);
-        ((EditText) rename.findViewById(R.id.et_name)).setText("钢筋一班");
+        EditTeamNameActivity rename = startNext(EditTeamNameActivity.class);
+        type(rename, R.id.et_name, "钢筋一班");
         tap(rename, R.id.tv_change);
         awaitToast("编辑成功");
         assertEquals("钢筋一班", J.s(store.get("teams", id(teamA)), "teamName"));
@@ -148,7 +143,7 @@ public class TeamJobsTest extends PeopleTestBase {
         await(() -> text(settings, R.id.et_user_name).equals("钢筋一班"));
 
         tap(settings, R.id.line_managerselect);
-        Intent request = shadowOf(settings).getNextStartedActivity();
+        Intent request = startedIntent(PrincipalListActivity.class);
         PrincipalListActivity leaders = start(PrincipalListActivity.class, request);
         await(() -> count(leaders, R.id.recyclerView) == 1);
         assertEquals("张三", text(row(leaders.findViewById(R.id.recyclerView), 0), R.id.tv_1));
@@ -163,11 +158,10 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void c5_exitTeamThenReenter() {
-        signIn();
         oneTeam();
         SetTeamActivity settings = settingsOf(teamA);
         tap(settings, R.id.tv_exit);
-        ExitSureActivity sure = follow(settings, ExitSureActivity.class);
+        ExitSureActivity sure = startNext(ExitSureActivity.class);
         EditText name = sure.findViewById(R.id.et_teamName);
         name.setText("一");
         assertFalse(sure.findViewById(R.id.tv_sure).isEnabled());
@@ -192,13 +186,12 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void c6_deleteTeam() {
-        signIn();
         corp = contractor("杭州示例劳务有限公司");
         JsonObject empty = team("二班", "0", corp);
         SetTeamActivity settings = settingsOf(empty);
         tap(settings, R.id.tv_delete);
-        DeleteSureActivity sure = follow(settings, DeleteSureActivity.class);
-        ((EditText) sure.findViewById(R.id.et_teamName)).setText("二班");
+        DeleteSureActivity sure = startNext(DeleteSureActivity.class);
+        type(sure, R.id.et_teamName, "二班");
         tap(sure, R.id.tv_sure);
         awaitToast("删除成功");
         assertNull(store.get("teams", id(empty)));
@@ -208,10 +201,9 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void deletingTeamWithMembersIsRefused() {
-        signIn();
         oneTeam();
         DeleteSureActivity sure = start(DeleteSureActivity.class, intent("teamId", id(teamA), "teamName", "一班"));
-        ((EditText) sure.findViewById(R.id.et_teamName)).setText("一班");
+        type(sure, R.id.et_teamName, "一班");
         tap(sure, R.id.tv_sure);
         awaitToast("请先删除下级班组");
         assertFalse(sure.isFinishing());
@@ -223,16 +215,15 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void c7_addParticipatingCompanyFromSearch() {
-        signIn();
         SuoSuQYActivity companies = start(SuoSuQYActivity.class, intent("projectId", store.projectId()));
         RecyclerView list = companies.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
         tap(row(list, 0).findViewById(R.id.line_tosearch));
-        SearchQyActivity search = follow(companies, SearchQyActivity.class);
-        ((EditText) search.findViewById(R.id.et_user_name)).setText("示例劳务");
+        SearchQyActivity search = startNext(SearchQyActivity.class);
+        type(search, R.id.et_user_name, "示例劳务");
         await(() -> count(search, R.id.recyclerView) == 1);
         tap(row(search.findViewById(R.id.recyclerView), 0));
-        AddCjUniteActivity add = follow(search, AddCjUniteActivity.class);
+        AddCjUniteActivity add = startNext(AddCjUniteActivity.class);
         await(() -> text(add, R.id.et_corpCode).equals("91330100MA27X0002B"));
         assertFalse(add.findViewById(R.id.et_corpCode).isEnabled());
         assertEquals("李春生", text(add, R.id.et_legalPerson));
@@ -240,7 +231,7 @@ public class TeamJobsTest extends PeopleTestBase {
 
         tap(add, R.id.tv_login);
         assertEquals("请选择项目参建类型", toast());
-        pick(openPicker(add, R.id.tv_corpType), 3);
+        pick(add, R.id.tv_corpType, 3);
         assertEquals("劳务分包", text(add, R.id.tv_corpType));
         tap(add, R.id.tv_login);
         awaitToast("创建成功");
@@ -254,20 +245,19 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void c8_editAndDeleteParticipatingCompany() {
-        signIn();
         corp = contractor("杭州示例劳务有限公司");
         SuoSuQYActivity companies = start(SuoSuQYActivity.class, intent("projectId", store.projectId()));
         RecyclerView list = companies.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         tap(row(list, 0).findViewById(R.id.line_edit));
-        EditCjUniteActivity edit = follow(companies, EditCjUniteActivity.class);
+        EditCjUniteActivity edit = startNext(EditCjUniteActivity.class);
         await(() -> text(edit, R.id.et_corpName).equals("杭州示例劳务有限公司"));
         assertEquals("陈法人", text(edit, R.id.et_legalPerson));
         assertEquals("劳务分包", text(edit, R.id.tv_corpType));
 
         tap(edit, R.id.line_corpName);
-        EditQyActivity name = follow(edit, EditQyActivity.class);
-        ((EditText) name.findViewById(R.id.et_teamName)).setText("杭州新示例劳务有限公司");
+        EditQyActivity name = startNext(EditQyActivity.class);
+        type(name, R.id.et_teamName, "杭州新示例劳务有限公司");
         tap(name, R.id.line_add);
         awaitToast("修改成功");
         assertEquals("杭州新示例劳务有限公司", J.s(store.get("contractors", id(corp)), "corpName"));
@@ -275,8 +265,8 @@ public class TeamJobsTest extends PeopleTestBase {
         await(() -> text(edit, R.id.et_corpName).equals("杭州新示例劳务有限公司"));
 
         tap(edit, R.id.line_qyname);
-        EditQyPersionActivity legal = follow(edit, EditQyPersionActivity.class);
-        ((EditText) legal.findViewById(R.id.et_teamName)).setText("周新");
+        EditQyPersionActivity legal = startNext(EditQyPersionActivity.class);
+        type(legal, R.id.et_teamName, "周新");
         tap(legal, R.id.line_add);
         await(() -> "周新".equals(J.s(store.get("contractors", id(corp)), "legalPerson")));
         assertEquals("杭州新示例劳务有限公司", J.s(store.get("contractors", id(corp)), "corpName"));
@@ -291,9 +281,8 @@ public class TeamJobsTest extends PeopleTestBase {
 
     @Test
     public void c9_teamMembersFromContacts() {
-        signIn();
         oneTeam();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grant(Manifest.permission.CALL_PHONE);
         TeamPersionActivity screen = start(TeamPersionActivity.class,
                 intent("projectId", store.projectId(), "teamId", id(teamA), "teamName", "一班"));
         await(() -> text(screen, R.id.tv_title).equals("一班(1)"));
@@ -302,26 +291,22 @@ public class TeamJobsTest extends PeopleTestBase {
         assertEquals(2, members.getAdapter().getItemCount());
 
         tap(row(members, 0));
-        Intent profile = shadowOf(screen).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = startedIntent(UserInfoActivity.class);
         JsonObject zhang = store.find("teamUsers", tu -> !J.b(tu, "departure"));
         assertEquals(id(zhang), profile.getStringExtra("teamUserId"));
 
         tap(row(members, 0).findViewById(R.id.line_call));
-        Intent call = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13900000001", call.getDataString());
+        assertEquals("tel:13900000001", dialled());
         await(() -> store.find("recentContacts", c -> J.s(zhang, "userId").equals(J.s(c, "userId"))) != null);
 
         tap(row(screen.findViewById(R.id.recyclerView1), 0));
-        TeamPersionActivity sub = follow(screen, TeamPersionActivity.class);
+        TeamPersionActivity sub = startNext(TeamPersionActivity.class);
         await(() -> text(sub, R.id.tv_title).equals("一班甲组(0)"));
         assertEquals(View.VISIBLE, sub.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
     public void c17_moveMembersFromAnotherContractorsTeam() {
-        signIn();
         corp = contractor("杭州示例劳务有限公司");
         teamA = team("一班", "0", corp);
         JsonObject other = contractor("浙江示例建设集团有限公司");
@@ -332,10 +317,10 @@ public class TeamJobsTest extends PeopleTestBase {
         AddPerSionActivity entry = start(AddPerSionActivity.class,
                 intent("teamId", id(teamA), "projectId", store.projectId(), "teamName", "一班"));
         tap(entry, R.id.line_3);
-        CJUniteLIstActivity units = follow(entry, CJUniteLIstActivity.class);
+        CJUniteLIstActivity units = startNext(CJUniteLIstActivity.class);
         await(() -> count(units, R.id.recyclerView) == 2);
         tap(row(units.findViewById(R.id.recyclerView), 1));
-        TeamSelectTransferActivity teams = follow(units, TeamSelectTransferActivity.class);
+        TeamSelectTransferActivity teams = startNext(TeamSelectTransferActivity.class);
         await(() -> count(teams, R.id.recyclerView) == 1);
         tap(teams, R.id.tv_next);
         assertEquals("请选择班组或用户", toast());

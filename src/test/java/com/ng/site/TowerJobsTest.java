@@ -1,9 +1,6 @@
 package com.ng.site;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,25 +19,19 @@ import com.ng.siteapi.J;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** G6–G10: tower cranes. */
 public class TowerJobsTest extends DeviceJobsBase {
 
     private TowerListActivity openList() {
-        return open(TowerListActivity.class, new Intent().putExtra("projectId", store.projectId()));
-    }
-
-    private Intent detailIntent(String deviceCode) {
-        return new Intent().putExtra("projectId", store.projectId()).putExtra("deviceCode", deviceCode);
+        return start(TowerListActivity.class, intent("projectId", store.projectId()));
     }
 
     /** A worker in a team of the site. */
@@ -53,7 +44,6 @@ public class TowerJobsTest extends DeviceJobsBase {
 
     @Test
     public void g6_towerOverviewWithTodaysAlarms() {
-        signIn();
         addDevice(TOWER, "TD-01", "1号塔吊");
         addDevice(TOWER, "TD-02", "2号塔吊");
         DeviceApi.report(store, "TD-01", J.o("loadWeight", 6.5, "windSpeed", 15, "moment", 40));
@@ -70,29 +60,25 @@ public class TowerJobsTest extends DeviceJobsBase {
         assertEquals("报警", text(a, R.id.tv_all));
         RecyclerView alarms = a.findViewById(R.id.rl_2);
         tapRow(alarms, 0);
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(TowerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = startedIntent(TowerDetailActivity.class);
         assertEquals("TD-01", detail.getStringExtra("deviceCode"));
         assertEquals(store.projectId(), detail.getStringExtra("projectId"));
 
-        click(a, R.id.line_add);
-        Intent settings = shadowOf(a).getNextStartedActivity();
-        assertEquals(TowerSetActivity.class.getName(), settings.getComponent().getClassName());
+        tap(a, R.id.line_add);
+        Intent settings = startedIntent(TowerSetActivity.class);
         assertEquals(store.projectId(), settings.getStringExtra("projectId"));
     }
 
     @Test
     public void g7_watchTowerLiveDataStructureAndAlarms() {
-        signIn();
         JsonObject crane = addDevice(TOWER, "TD-01", "1号塔吊");
         crane.add("structure",
                 J.o("forearm", "55", "balancearm", "12", "topHeight", "40", "x", "3", "y", "4", "maxLoad", "6", "maxRadius", "55"));
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        DeviceApi.report(store, "TD-01", J.o("obliquity", 2.5, "generateTime", J.day(yesterday.getTimeInMillis()) + " 10:00:00"));
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        DeviceApi.report(store, "TD-01", J.o("obliquity", 2.5, "generateTime", yesterday + " 10:00:00"));
         DeviceApi.report(store, "TD-01", J.o("loadWeight", 6.5, "windSpeed", 15, "angle", 90, "extent", 30, "hookHeight", 20));
 
-        TowerDetailActivity a = open(TowerDetailActivity.class, detailIntent("TD-01"));
+        TowerDetailActivity a = start(TowerDetailActivity.class, detailIntent("TD-01"));
         BarChart chart = a.findViewById(R.id.chart);
         await(() -> text(a, R.id.tv_run).equals("运行中") && text(a, R.id.tv_t_2).equals("6.5t")
                 && rows(a, R.id.rl_his).size() == 2 && chart.getData() != null && text(a, R.id.tv_1).startsWith("小臂长"));
@@ -109,33 +95,30 @@ public class TowerJobsTest extends DeviceJobsBase {
 
         pickDate(a, R.id.line_time, yesterday);
         await(() -> rows(a, R.id.rl_his).size() == 1);
-        assertEquals(J.day(yesterday.getTimeInMillis()), text(a, R.id.tv_time_2));
+        assertEquals(yesterday.toString(), text(a, R.id.tv_time_2));
     }
 
     @Test
     public void g8_addTowerCraneWithCamera() {
-        signIn();
         addDevice(TOWER, "TD-01", "1号塔吊");
         store.insert("monitors", J.o("siteId", store.projectId(), "deviceId", "C88", "deviceDesc", "塔吊吊钩摄像头",
                 "deviceType", "1"));
-        TowerSetActivity set = open(TowerSetActivity.class, new Intent().putExtra("projectId", store.projectId()));
-        click(set, R.id.line_1);
-        AddTowerActivity a = open(AddTowerActivity.class, shadowOf(set).getNextStartedActivity());
+        TowerSetActivity set = start(TowerSetActivity.class, intent("projectId", store.projectId()));
+        tap(set, R.id.line_1);
+        AddTowerActivity a = startNext(AddTowerActivity.class);
 
         pick(a, R.id.line_xzsb, 1);
         assertEquals("巨擎起重设备科技有限公司", text(a, R.id.tv_supplierUse));
-        ((EditText) a.findViewById(R.id.et_deviceCode)).setText("TD-02");
-        ((EditText) a.findViewById(R.id.et_deviceName)).setText("2号塔吊");
-        click(a, R.id.line_video);
-        VideoSelectActivity select = open(VideoSelectActivity.class, shadowOf(a).getNextStartedActivity());
+        type(a, R.id.et_deviceCode, "TD-02");
+        type(a, R.id.et_deviceName, "2号塔吊");
+        tap(a, R.id.line_video);
+        VideoSelectActivity select = startNext(VideoSelectActivity.class);
         await(() -> rows(select, R.id.reclerview).size() == 1);
         tapRow(select.findViewById(R.id.reclerview), 0);
         assertTrue(select.isFinishing());
         assertEquals("塔吊吊钩摄像头", text(a, R.id.tv_select_video));
 
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("设备添加成功", toast());
+        submit(a, R.id.tv_login, "设备添加成功");
         JsonObject device = store.find("devices", d -> "TD-02".equals(J.s(d, "deviceCode")));
         assertEquals(TOWER, J.s(device, "deviceType"));
         assertEquals("2", J.s(device, "supplierUserId"));
@@ -148,47 +131,39 @@ public class TowerJobsTest extends DeviceJobsBase {
 
     @Test
     public void g9_editAndDeleteTowerCrane() {
-        signIn();
         JsonObject device = addDevice(TOWER, "TD-01", "1号塔吊");
-        ActivityController<TowerDetailActivity> detail = start(TowerDetailActivity.class, detailIntent("TD-01"));
-        await(() -> text(detail.get(), R.id.tv_device_name).equals("1号塔吊"));
-        click(detail.get(), R.id.line_add);
-        Intent toEdit = shadowOf(detail.get()).getNextStartedActivity();
-        assertTrue(detail.get().isFinishing());
+        TowerDetailActivity detail = start(TowerDetailActivity.class, detailIntent("TD-01"));
+        await(() -> text(detail, R.id.tv_device_name).equals("1号塔吊"));
+        tap(detail, R.id.line_add);
+        Intent toEdit = startedIntent(EditTowerActivity.class);
+        assertTrue(detail.isFinishing());
 
-        EditTowerActivity a = open(EditTowerActivity.class, toEdit);
+        EditTowerActivity a = start(EditTowerActivity.class, toEdit);
         await(() -> text(a, R.id.et_deviceCode).equals("TD-01"));
-        ((EditText) a.findViewById(R.id.et_deviceName)).setText("1号塔吊(东)");
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("设备编辑成功", toast());
+        type(a, R.id.et_deviceName, "1号塔吊(东)");
+        submit(a, R.id.tv_login, "设备编辑成功");
         assertEquals("1号塔吊(东)", J.s(device, "deviceName"));
         assertEquals(store.projectId(), J.s(device, "siteId"));
 
-        EditTowerActivity again = open(EditTowerActivity.class, toEdit);
+        EditTowerActivity again = start(EditTowerActivity.class, toEdit);
         await(() -> text(again, R.id.et_deviceName).equals("1号塔吊(东)"));
-        click(again, R.id.line_del);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(again::isFinishing);
-        assertEquals("删除设备成功", toast());
+        delete(again, R.id.line_del, "删除设备成功");
         assertNull(store.get("devices", J.s(device, "id")));
     }
 
     @Test
     public void g10_manageTowerCraneDrivers() {
-        signIn();
         JsonObject worker = teamMember("张塔司", "13900001111", "410101199001011234");
         store.insert("users", J.o("userName", "李木工", "phone", "13900002222", "idCard", "410101199202022345", "headImage", ""));
-        TowerSetActivity set = open(TowerSetActivity.class, new Intent().putExtra("projectId", store.projectId()));
-        click(set, R.id.line_2);
-        ActivityController<DriverListActivity> list = start(DriverListActivity.class, shadowOf(set).getNextStartedActivity());
+        TowerSetActivity set = start(TowerSetActivity.class, intent("projectId", store.projectId()));
+        tap(set, R.id.line_2);
+        ActivityController<DriverListActivity> list = startNextController(DriverListActivity.class);
         DriverListActivity drivers = list.get();
-        click(drivers, R.id.line_add);
+        tap(drivers, R.id.line_add);
         list.pause();
 
-        SearchDiverListActivity search = open(SearchDiverListActivity.class, shadowOf(drivers).getNextStartedActivity());
-        ((EditText) search.findViewById(R.id.et_user_name)).setText("张");
+        SearchDiverListActivity search = startNext(SearchDiverListActivity.class);
+        type(search, R.id.et_user_name, "张");
         await(() -> rows(search, R.id.re_recyclerView2).size() == 1);
         tapRow(search.findViewById(R.id.re_recyclerView2), 0);
         await(search::isFinishing);
@@ -201,9 +176,8 @@ public class TowerJobsTest extends DeviceJobsBase {
         await(() -> rows(drivers, R.id.recyclerView).size() == 1);
         RecyclerView rows = drivers.findViewById(R.id.recyclerView);
         assertEquals("张塔司", text(rows.getChildAt(0), R.id.tv_name));
-        click(rows.getChildAt(0).findViewById(R.id.line_call));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(rows.getChildAt(0).findViewById(R.id.line_call));
+        confirm();
         await(() -> rows(drivers, R.id.recyclerView).isEmpty());
         assertEquals("删除成功", toast());
         assertTrue(store.table("drivers").isEmpty());
@@ -211,12 +185,11 @@ public class TowerJobsTest extends DeviceJobsBase {
 
     @Test
     public void g10_addingADriverTwiceIsRefused() {
-        signIn();
         JsonObject worker = teamMember("张塔司", "13900001111", "410101199001011234");
         store.insert("drivers", J.o("projectId", store.projectId(), "deviceType", "1", "idCard", J.s(worker, "idCard"),
                 "userName", "张塔司"));
-        SearchDiverListActivity search = open(SearchDiverListActivity.class, new Intent().putExtra("projectId", store.projectId()));
-        ((EditText) search.findViewById(R.id.et_user_name)).setText("1390000");
+        SearchDiverListActivity search = start(SearchDiverListActivity.class, intent("projectId", store.projectId()));
+        type(search, R.id.et_user_name, "1390000");
         await(() -> rows(search, R.id.re_recyclerView2).size() == 1);
         tapRow(search.findViewById(R.id.re_recyclerView2), 0);
         await(() -> "该司机已添加".equals(toast()));

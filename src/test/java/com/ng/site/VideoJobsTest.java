@@ -1,13 +1,9 @@
 package com.ng.site;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +22,10 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,11 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** G15–G19: cameras on the EZVIZ cloud stand-in. */
 public class VideoJobsTest extends DeviceJobsBase {
 
-    /** The camera cloud token is kept by the SDK and in SPUtils' cache, both outliving a test. */
+    /** The camera cloud token is kept by the SDK, outliving a test. */
     @Before
     public void signedOutOfCameraCloud() {
         EZOpenSDK.getInstance().setAccessToken(null);
-        SPUtils.getInstance().remove("ysToken");
     }
 
     /** Registers the device on the camera cloud with its channels named after the serial. */
@@ -73,7 +67,7 @@ public class VideoJobsTest extends DeviceJobsBase {
     }
 
     private VideoListActivity openList() {
-        return open(VideoListActivity.class, new Intent().putExtra("projectId", store.projectId()));
+        return start(VideoListActivity.class, intent("projectId", store.projectId()));
     }
 
     private Intent playIntent(EZDeviceInfo device, int channel, JsonObject monitor) {
@@ -90,14 +84,8 @@ public class VideoJobsTest extends DeviceJobsBase {
         }
     }
 
-    private static Intent awaitStarted(Activity activity) {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void g15_browseCamerasAndWatchLive() {
-        signIn();
         cloudDevice("C1", 1);
         JsonObject gate = monitor("C1", "大门枪机", "0");
         monitor("N1", "项目部录像机", "2");
@@ -113,12 +101,11 @@ public class VideoJobsTest extends DeviceJobsBase {
         assertEquals(J.s(token, "accessToken"), SPUtils.getInstance().getString("ysToken"));
 
         tapRow(list, 0);
-        Intent play = awaitStarted(a);
-        assertEquals(BallPlayActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = startedIntent(BallPlayActivity.class);
         assertEquals(J.s(gate, "id"), play.getStringExtra("id"));
         assertEquals(store.projectId(), play.getStringExtra("siteId"));
 
-        BallPlayActivity player = open(BallPlayActivity.class, play);
+        BallPlayActivity player = start(BallPlayActivity.class, play);
         assertEquals("C1-通道1", text(player, R.id.tv_title));
         assertEquals(View.VISIBLE, player.findViewById(R.id.touch_progress_layout).getVisibility());
         surfaceReady(player.findViewById(R.id.realplay_sv));
@@ -129,17 +116,15 @@ public class VideoJobsTest extends DeviceJobsBase {
 
     @Test
     public void g16_watchMultiChannelPreview() {
-        signIn();
         SPUtils.getInstance().put("ysToken", "at.saved");
         cloudDevice("N1", 4);
         monitor("N1", "项目部录像机", "2");
         VideoListActivity list = openList();
         await(() -> rows(list, R.id.reclerview).size() == 1);
         tapRow(list.findViewById(R.id.reclerview), 0);
-        Intent preview = awaitStarted(list);
-        assertEquals(MoreVideoActivity.class.getName(), preview.getComponent().getClassName());
+        Intent preview = startedIntent(MoreVideoActivity.class);
 
-        MoreVideoActivity a = open(MoreVideoActivity.class, preview);
+        MoreVideoActivity a = start(MoreVideoActivity.class, preview);
         assertEquals("多画面预览", text(a, R.id.tv_title));
         int[] surfaces = {R.id.realplay_sv_1, R.id.realplay_sv_2, R.id.realplay_sv_3, R.id.realplay_sv_4, R.id.realplay_sv_5};
         for (int id : surfaces) {
@@ -150,35 +135,31 @@ public class VideoJobsTest extends DeviceJobsBase {
         assertEquals(View.GONE, a.findViewById(R.id.touch_progress_layout_1).getVisibility());
         assertTrue(a.findViewById(R.id.line_faile_5).getVisibility() != View.VISIBLE);
 
-        click(a, R.id.rl_3);
-        Intent play = shadowOf(a).getNextStartedActivity();
-        assertEquals(BallPlayActivity.class.getName(), play.getComponent().getClassName());
+        tap(a, R.id.rl_3);
+        Intent play = startedIntent(BallPlayActivity.class);
         EZCameraInfo camera = play.getParcelableExtra("com.videogo.EXTRA_CAMERA_INFO");
         assertEquals(3, camera.getCameraNo());
-        click(a, R.id.rl_5);
+        tap(a, R.id.rl_5);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
     public void g17_addCamera() {
-        signIn();
         VideoListActivity list = openList();
         await(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.reclerview)).getAdapter()).getEmptyLayout() != null);
-        click(list, R.id.line_add);
-        AddVideoActivity a = open(AddVideoActivity.class, shadowOf(list).getNextStartedActivity());
+        tap(list, R.id.line_add);
+        AddVideoActivity a = startNext(AddVideoActivity.class);
 
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         assertEquals("设备编号不能为空", toast());
-        ((EditText) a.findViewById(R.id.et_deviceId)).setText("D77");
-        ((EditText) a.findViewById(R.id.et_deviceDesc)).setText("塔吊球机");
-        click(a, R.id.tv_login);
+        type(a, R.id.et_deviceId, "D77");
+        type(a, R.id.et_deviceDesc, "塔吊球机");
+        tap(a, R.id.tv_login);
         assertEquals("设备验证码不能为空", toast());
-        ((EditText) a.findViewById(R.id.et_validateCode)).setText("QWERTY");
+        type(a, R.id.et_validateCode, "QWERTY");
         pick(a, R.id.line_type_select, 1);
         assertEquals("球机", text(a, R.id.tv_device_name));
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("添加成功", toast());
+        submit(a, R.id.tv_login, "添加成功");
         JsonObject camera = store.find("monitors", m -> "D77".equals(J.s(m, "deviceId")));
         assertEquals("塔吊球机", J.s(camera, "deviceDesc"));
         assertEquals("1", J.s(camera, "deviceType"));
@@ -189,51 +170,42 @@ public class VideoJobsTest extends DeviceJobsBase {
 
     @Test
     public void g18_editAndDeleteCamera() {
-        signIn();
         EZDeviceInfo device = cloudDevice("C1", 1);
         JsonObject gate = monitor("C1", "大门枪机", "1");
-        BallPlayActivity player = open(BallPlayActivity.class, playIntent(device, 0, gate));
-        click(player, R.id.line_edit);
-        Intent toEdit = shadowOf(player).getNextStartedActivity();
+        BallPlayActivity player = start(BallPlayActivity.class, playIntent(device, 0, gate));
+        tap(player, R.id.line_edit);
+        Intent toEdit = startedIntent(EditVideoActivity.class);
 
-        EditVideoActivity a = open(EditVideoActivity.class, toEdit);
+        EditVideoActivity a = start(EditVideoActivity.class, toEdit);
         await(() -> text(a, R.id.et_deviceId).equals("C1"));
         assertEquals("球机", text(a, R.id.tv_device_name));
-        ((EditText) a.findViewById(R.id.et_deviceDesc)).setText("大门录像机");
+        type(a, R.id.et_deviceDesc, "大门录像机");
         pick(a, R.id.line_type_select, 2);
-        click(a, R.id.tv_login);
-        await(a::isFinishing);
-        assertEquals("编辑设备成功", toast());
+        submit(a, R.id.tv_login, "编辑设备成功");
         assertEquals("大门录像机", J.s(gate, "deviceDesc"));
         assertEquals("2", J.s(gate, "deviceType"));
         assertTrue(player.isFinishing());
 
-        EditVideoActivity again = open(EditVideoActivity.class, toEdit);
+        EditVideoActivity again = start(EditVideoActivity.class, toEdit);
         await(() -> text(again, R.id.tv_device_name).equals("硬盘录像机"));
-        click(again, R.id.line_del);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(again::isFinishing);
-        assertEquals("删除设备成功", toast());
+        delete(again, R.id.line_del, "删除设备成功");
         assertNull(store.get("monitors", J.s(gate, "id")));
     }
 
     @Test
     public void g19_lookForRecordingsOfADay() {
-        signIn();
         EZOpenSDK.getInstance().setAccessToken("at.saved");
         EZDeviceInfo device = cloudDevice("C1", 1);
-        BallPlayActivity a = open(BallPlayActivity.class, playIntent(device, 0, monitor("C1", "大门枪机", "0")));
+        BallPlayActivity a = start(BallPlayActivity.class, playIntent(device, 0, monitor("C1", "大门枪机", "0")));
         RecyclerView records = a.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) records.getAdapter();
         await(() -> adapter.getEmptyLayout() != null);
         assertTrue(adapter.getData().isEmpty());
         assertEquals(today(), text(a, R.id.tv_date));
 
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -3);
+        LocalDate day = LocalDate.now().minusDays(3);
         pickDate(a, R.id.tv_date, day);
-        assertEquals(J.day(day.getTimeInMillis()), text(a, R.id.tv_date));
+        assertEquals(day.toString(), text(a, R.id.tv_date));
         await(() -> adapter.getEmptyLayout() != null && adapter.getData().isEmpty());
         assertNotNull(adapter.getEmptyLayout().getChildAt(0));
     }

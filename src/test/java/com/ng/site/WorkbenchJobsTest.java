@@ -1,9 +1,7 @@
 package com.ng.site;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -18,31 +16,17 @@ import com.ng.site.ui.SiteLocationMapActivity;
 import com.ng.site.ui.fragment.WorkbenchFragment;
 import com.ng.siteapi.J;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.ng.site.StartAndAccountJobsTest.app;
-import static com.ng.site.StartAndAccountJobsTest.closeScreens;
-import static com.ng.site.StartAndAccountJobsTest.grant;
-import static com.ng.site.StartAndAccountJobsTest.resetStatics;
-import static com.ng.site.StartAndAccountJobsTest.row;
-import static com.ng.site.StartAndAccountJobsTest.start;
-import static com.ng.site.StartAndAccountJobsTest.startNext;
-import static com.ng.site.StartAndAccountJobsTest.tab;
-import static com.ng.site.StartAndAccountJobsTest.tap;
-import static com.ng.site.StartAndAccountJobsTest.text;
-import static com.ng.site.StartAndAccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs B1–B3 and B5: the workbench of the current project, switching projects, the project's basic
@@ -54,18 +38,12 @@ public class WorkbenchJobsTest extends SiteTestBase {
     private static final List<String> ALL_GROUPS = Arrays.asList("考勤管理", "设备管理", "质量安全");
 
     @Before
-    public void freshStatics() throws Exception {
-        resetStatics();
-    }
-
-    @After
-    public void closeAll() {
-        closeScreens();
+    public void signedIn() {
+        signIn();
     }
 
     @Test
     public void b1_openWorkbenchOfCurrentProject() {
-        signIn();
         SPUtils.getInstance().remove("projectId");
         MainActivity online = start(MainActivity.class, null);
         await(() -> tileGroups(online).equals(ALL_GROUPS));
@@ -75,13 +53,12 @@ public class WorkbenchJobsTest extends SiteTestBase {
         System.setProperty("site.api.url", "http://127.0.0.1:1/");
         MainActivity offline = start(MainActivity.class, null);
         await(() -> tileGroups(offline).equals(ALL_GROUPS));
-        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络连接失败", toast());
         assertEquals(PROJECT, text(workbench(offline), R.id.tv_site_name1));
     }
 
     @Test
     public void b2_switchProject() {
-        signIn();
         SPUtils.getInstance().put("dakaTeamId", "77");
         String other = addProject("滨江科创园一期", 50, 51);
         MainActivity main = start(MainActivity.class, null);
@@ -104,10 +81,9 @@ public class WorkbenchJobsTest extends SiteTestBase {
 
     @Test
     public void b3_editProjectBasicInfo() {
-        signIn();
         grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locationOn();
         MainActivity main = start(MainActivity.class, null);
         await(() -> tileGroups(main).equals(ALL_GROUPS));
         SiteBaseInfoActivity info = start(SiteBaseInfoActivity.class,
@@ -125,7 +101,7 @@ public class WorkbenchJobsTest extends SiteTestBase {
         assertEquals("浙江省杭州市上城区示例路 90 号", text(info, R.id.tv_address));
         tap(info, R.id.tv_login);
 
-        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("保存成功");
         JsonObject project = store.get("projects", store.projectId());
         assertEquals("城东安置房二期工程（A区）", J.s(project, "projectName"));
         assertEquals("浙江省杭州市上城区示例路 90 号", J.s(project, "address"));
@@ -137,7 +113,6 @@ public class WorkbenchJobsTest extends SiteTestBase {
 
     @Test
     public void b5_openSafetyModule() {
-        signIn();
         MainActivity main = start(MainActivity.class, null);
         await(() -> tileGroups(main).equals(ALL_GROUPS));
         tapTile(main, "安全教育");
@@ -154,7 +129,7 @@ public class WorkbenchJobsTest extends SiteTestBase {
     }
 
     private static View workbench(MainActivity main) {
-        return tab(main, WorkbenchFragment.class).getView();
+        return fragment(main, WorkbenchFragment.class).getView();
     }
 
     /** The titles of the tile groups the workbench shows. */

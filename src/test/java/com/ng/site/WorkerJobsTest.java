@@ -5,15 +5,12 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ng.site.bluetooth.BluReadActivity;
 import com.ng.site.ui.AddBankActivity;
 import com.ng.site.ui.AddMaillPerSionActivity;
@@ -37,17 +34,15 @@ import com.ng.site.ui.ZweiWorkActivity;
 import com.ng.site.ui.fragment.FragmentZuoye;
 import com.ng.siteapi.J;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.zip.CRC32;
@@ -75,11 +70,17 @@ public class WorkerJobsTest extends PeopleTestBase {
     private JsonObject zhangInTeam;
 
     /** Team 一班 with the active worker 张三 (普工). */
-    private void oneWorker() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    @Before
+    public void oneWorker() {
+        grant(PERMISSIONS);
         teamA = team("一班", "0", contractor("杭州示例劳务有限公司"));
         zhang = worker("张三", "13900000001", "330102199001010011");
         zhangInTeam = member(teamA, zhang, false);
+    }
+
+    /** The extras the screens adding a worker to 一班 are opened with. */
+    private Intent forTeamA() {
+        return intent("teamId", id(teamA), "projectId", store.projectId(), "teamName", "一班");
     }
 
     private UserInfoActivity profile() {
@@ -88,19 +89,9 @@ public class WorkerJobsTest extends PeopleTestBase {
         return info;
     }
 
-    /** Lays the screen out, as a frame would (the pager creates its pages then). */
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        await(() -> true);
-    }
-
     /** Picks the work type at the index on the position screen the caller started for a result. */
     private void choosePosition(Activity caller, int index) {
-        Intent request = shadowOf(caller).getNextStartedActivity();
-        assertEquals(ZweiWorkActivity.class.getName(), request.getComponent().getClassName());
+        Intent request = startedIntent(ZweiWorkActivity.class);
         ZweiWorkActivity positions = start(ZweiWorkActivity.class, request);
         layout(positions);
         RecyclerView workTypes = null;
@@ -117,39 +108,6 @@ public class WorkerJobsTest extends PeopleTestBase {
         shadowOf(caller).receiveResult(request, shadowOf(positions).getResultCode(), shadowOf(positions).getResultIntent());
     }
 
-    private static File file(String name, byte[] data) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data);
-        }
-        return file;
-    }
-
-    private static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    /** Opens the gallery; PictureSelector ignores an opening within 800 ms (wall clock) of the last one. */
-    private static void openGallery(View button) throws InterruptedException {
-        Thread.sleep(850);
-        tap(button);
-    }
-
-    /** Hands a screen the picture PictureSelector would return for its request. */
-    private static void pickPicture(Activity caller, File picture) {
-        Intent request = shadowOf(caller).getNextStartedActivity();
-        assertNotNull("no gallery opened", request);
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        media.setCompressed(true);
-        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    }
-
     /** What the face SDK hands the screen after a licensed detection. */
     private static void faceCaptured(Activity screen, File picture) throws Exception {
         Method m = screen.getClass().getDeclaredMethod("faceCaptured", File.class);
@@ -159,8 +117,6 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void c10_viewWorkerProfileAndCall() {
-        signIn();
-        oneWorker();
         UserInfoActivity info = profile();
         assertEquals("一班", text(info, R.id.tv_teamName));
         assertEquals("普工", text(info, R.id.tv_joy_type));
@@ -169,16 +125,12 @@ public class WorkerJobsTest extends PeopleTestBase {
         assertEquals(View.VISIBLE, info.findViewById(R.id.line_change).getVisibility());
 
         tap(info, R.id.line_call);
-        Intent call = shadowOf(info).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13900000001", call.getDataString());
+        assertEquals("tel:13900000001", dialled());
         await(() -> store.find("recentContacts", c -> id(zhang).equals(J.s(c, "userId"))) != null);
     }
 
     @Test
     public void c11_changeWorkerPosition() {
-        signIn();
-        oneWorker();
         UserInfoActivity info = profile();
         tap(info, R.id.line_zwei_workty);
         choosePosition(info, 1);
@@ -191,11 +143,9 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void c12_departAndRemoveWorker() {
-        signIn();
-        oneWorker();
         UserInfoActivity info = profile();
         tap(info, R.id.line_change);
-        ProfileSetActivity set = follow(info, ProfileSetActivity.class);
+        ProfileSetActivity set = startNext(ProfileSetActivity.class);
         await(() -> text(set, R.id.tv_phone).equals("13900000001"));
         tap(set, R.id.tv_exit);
         confirm();
@@ -209,7 +159,7 @@ public class WorkerJobsTest extends PeopleTestBase {
         await(() -> members.getAdapter().getItemCount() == 3);
         assertEquals("李四", text(row(members, 1), R.id.tv_name));
         tap(row(members, 1));
-        ProfileSetActivity liSet = follow(level, ProfileSetActivity.class);
+        ProfileSetActivity liSet = startNext(ProfileSetActivity.class);
         await(() -> text(liSet, R.id.tv_phone).equals("13900000002"));
         tap(liSet, R.id.tv_delete);
         confirm();
@@ -219,14 +169,12 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void c13_readmitDepartedWorker() {
-        signIn();
-        oneWorker();
         store.get("teamUsers", id(zhangInTeam)).addProperty("departure", true);
         EditTeamActivity level = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", id(teamA)));
         RecyclerView members = level.findViewById(R.id.recyclerView2);
         await(() -> members.getAdapter().getItemCount() == 2);
         tap(row(members, 0));
-        LiZProfileSetActivity set = follow(level, LiZProfileSetActivity.class);
+        LiZProfileSetActivity set = startNext(LiZProfileSetActivity.class);
         await(() -> text(set, R.id.tv_name).equals("张三"));
         assertEquals("13900000001", text(set, R.id.tv_phone));
         tap(set, R.id.tv_entry);
@@ -238,19 +186,17 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void c14_changeWorkerPhone() {
-        signIn();
-        oneWorker();
         ProfileSetActivity set = start(ProfileSetActivity.class,
                 intent("userId", id(zhang), "teamUserId", id(zhangInTeam), "teamId", id(teamA)));
         await(() -> text(set, R.id.tv_phone).equals("13900000001"));
         tap(set, R.id.line_2);
-        ChangePhonwActivity change = follow(set, ChangePhonwActivity.class);
-        ((EditText) change.findViewById(R.id.et_user_name)).setText("13911112222");
+        ChangePhonwActivity change = startNext(ChangePhonwActivity.class);
+        type(change, R.id.et_user_name, "13911112222");
         tap(change, R.id.tv_login);
         assertEquals("请输入验证码", toast());
         tap(change, R.id.tv_code);
         awaitToast("获取验证码成功!");
-        ((EditText) change.findViewById(R.id.et_code)).setText(store.lastSmsCode("13911112222"));
+        type(change, R.id.et_code, store.lastSmsCode("13911112222"));
         tap(change, R.id.tv_login);
         awaitToast("修改成功");
         assertEquals("13911112222", J.s(store.get("users", id(zhang)), "phone"));
@@ -259,31 +205,26 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c15_replaceWorkerHeadPhoto() throws Exception {
-        signIn();
-        oneWorker();
+    public void c15_replaceWorkerHeadPhoto() {
         UserInfoActivity info = profile();
         tap(info, R.id.iv_head);
-        HeadImageActivity head = follow(info, HeadImageActivity.class);
+        HeadImageActivity head = startNext(HeadImageActivity.class);
         assertEquals("张三", text(head, R.id.tv_title));
-        openGallery(head.findViewById(R.id.tv_change));
         byte[] photo = jpeg(0xff336699);
-        pickPicture(head, file("new_head.jpg", photo));
+        pickPicture(head, head.findViewById(R.id.tv_change), file("new_head.jpg", photo));
         awaitToast("修改成功");
         String headImage = J.s(store.get("users", id(zhang)), "headImage");
-        assertArrayEquals(photo, store.files.get(headImage.substring(headImage.lastIndexOf('/') + 1)));
+        assertArrayEquals(photo, store.files.get(storedFile(headImage)));
     }
 
     @Test
     public void c16_manageWorkerBankCards() {
-        signIn();
-        oneWorker();
         JsonObject first = store.insert("userBanks", J.o("userId", id(zhang), "bind", true, "bankCard", "6222020000000001", "bankId", "1"));
         JsonObject second = store.insert("userBanks", J.o("userId", id(zhang), "bind", false, "bankCard", "6217000000000002", "bankId", "2"));
         UserInfoActivity info = profile();
         assertEquals("已绑定", text(info, R.id.tv_backisbangd));
         tap(info, R.id.line_add_backcard);
-        AddSelectBankCardActivity cards = follow(info, AddSelectBankCardActivity.class);
+        AddSelectBankCardActivity cards = startNext(AddSelectBankCardActivity.class);
         RecyclerView list = cards.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("中国建设银行", text(row(list, 1), R.id.tv_1));
@@ -301,18 +242,18 @@ public class WorkerJobsTest extends PeopleTestBase {
         await(() -> list.getAdapter().getItemCount() == 2);
 
         tap(((android.view.ViewGroup) row(list, 1)).getChildAt(0));
-        AddBankActivity add = follow(cards, AddBankActivity.class);
+        AddBankActivity add = startNext(AddBankActivity.class);
         EditText number = add.findViewById(R.id.et_bankCard);
         number.requestFocus();
         number.setText("6227001234567890");
         add.findViewById(R.id.et_bankAddress).requestFocus();
         await(() -> text(add, R.id.tv_bankName).equals("中国建设银行"));
         tap(add, R.id.line_bank);
-        SuoSuBackListActivity banks = follow(add, SuoSuBackListActivity.class);
+        SuoSuBackListActivity banks = startNext(SuoSuBackListActivity.class);
         await(() -> count(banks, R.id.reclerview) == 4);
         tap(row(banks.findViewById(R.id.reclerview), 2));
         assertEquals("中国农业银行", text(add, R.id.tv_bankName));
-        ((EditText) add.findViewById(R.id.et_bankAddress)).setText("上城支行");
+        type(add, R.id.et_bankAddress, "上城支行");
         tap(add, R.id.tv_login);
         awaitToast("添加成功");
         JsonObject saved = store.find("userBanks", c -> "6227001234567890".equals(J.s(c, "bankCard")));
@@ -323,21 +264,17 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void d1_addRegisteredWorkerFoundByPhone() {
-        signIn();
-        oneWorker();
         JsonObject wang = worker("王五", "13900000005", "330102199001010055");
-        AddPerSionActivity entry = start(AddPerSionActivity.class,
-                intent("teamId", id(teamA), "projectId", store.projectId(), "teamName", "一班"));
+        AddPerSionActivity entry = start(AddPerSionActivity.class, forTeamA());
         tap(entry, R.id.line_search);
-        SearchUserActivity search = follow(entry, SearchUserActivity.class);
+        SearchUserActivity search = startNext(SearchUserActivity.class);
         EditText key = search.findViewById(R.id.et_user_name);
         key.setText("1390000000");
         tap(search, R.id.line_newadd);
         assertEquals("请输入正确的手机号或身份证号", toast());
         key.setText("13900000005");
         tap(search, R.id.line_newadd);
-        await(() -> shadowOf(search).peekNextStartedActivity() != null);
-        AddUserSureActivity sure = follow(search, AddUserSureActivity.class);
+        AddUserSureActivity sure = startNext(AddUserSureActivity.class);
         await(() -> text(sure, R.id.tv_name).equals("王五"));
         assertEquals("一班", text(sure, R.id.tv_corpName));
         tap(sure, R.id.tv_sure_add);
@@ -359,17 +296,14 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void d1_addWorkerFromContactsPicksTeam() {
-        signIn();
-        oneWorker();
         JsonObject wang = worker("王五", "13900000005", "330102199001010055");
         AddMaillPerSionActivity entry = start(AddMaillPerSionActivity.class, intent("teamId", "0", "projectId", store.projectId()));
         assertEquals(View.GONE, entry.findViewById(R.id.line_3).getVisibility());
         tap(entry, R.id.line_search);
-        SearchUserActivity search = follow(entry, SearchUserActivity.class);
-        ((EditText) search.findViewById(R.id.et_user_name)).setText("330102199001010055");
+        SearchUserActivity search = startNext(SearchUserActivity.class);
+        type(search, R.id.et_user_name, "330102199001010055");
         tap(search, R.id.line_newadd);
-        await(() -> shadowOf(search).peekNextStartedActivity() != null);
-        AddUserSureActivity sure = follow(search, AddUserSureActivity.class);
+        AddUserSureActivity sure = startNext(AddUserSureActivity.class);
         await(() -> text(sure, R.id.tv_name).equals("王五"));
         tap(sure, R.id.line_1);
         choosePosition(sure, 8);
@@ -377,7 +311,7 @@ public class WorkerJobsTest extends PeopleTestBase {
         assertEquals("请选择班组", toast());
 
         tap(sure, R.id.line_team_select);
-        TeamSelectActivity teams = follow(sure, TeamSelectActivity.class);
+        TeamSelectActivity teams = startNext(TeamSelectActivity.class);
         await(() -> count(teams, R.id.recyclerView) == 1);
         tap(row(teams.findViewById(R.id.recyclerView), 0));
         tap(teams, R.id.tv_next);
@@ -391,14 +325,10 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void unknownPhoneLeadsToRealNameRegistration() {
-        signIn();
-        oneWorker();
-        SearchUserActivity search = start(SearchUserActivity.class,
-                intent("projectId", store.projectId(), "teamId", id(teamA), "teamName", "一班"));
-        ((EditText) search.findViewById(R.id.et_user_name)).setText("13800009999");
+        SearchUserActivity search = start(SearchUserActivity.class, forTeamA());
+        type(search, R.id.et_user_name, "13800009999");
         tap(search, R.id.line_newadd);
-        await(() -> shadowOf(search).peekNextStartedActivity() != null);
-        RealNameStatisticsActivity register = follow(search, RealNameStatisticsActivity.class);
+        RealNameStatisticsActivity register = startNext(RealNameStatisticsActivity.class);
         assertEquals("13800009999", text(register, R.id.et_userphone));
     }
 
@@ -407,7 +337,7 @@ public class WorkerJobsTest extends PeopleTestBase {
             + "\"effectDate\":\"20200101\",\"expireDate\":\"20400101\",\"photo\":\"\"}";
 
     /** Pairs the reader from the device list and lets it read the card on it. */
-    private BluReadActivity readCard(AddPerSionActivity entry, String card) {
+    private void readCard(AddPerSionActivity entry, String card) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:44:55");
@@ -416,33 +346,27 @@ public class WorkerJobsTest extends PeopleTestBase {
         SRBluetoothCardReader.insertCard(card);
 
         tap(entry, R.id.line_iccard);
-        BluReadActivity read = follow(entry, BluReadActivity.class);
+        BluReadActivity read = startNext(BluReadActivity.class);
         tap(read.findViewById(R.id.btn_chosedevice));
         RecyclerView devices = latestDialog().findViewById(R.id.rv_devices);
         await(() -> devices.getAdapter().getItemCount() == 1);
         tap(row(devices, 0));
-        await(() -> shadowOf(read).peekNextStartedActivity() != null);
-        return read;
     }
 
     @Test
     public void d2_registerNewWorkerFromBluetoothCard() throws Exception {
-        signIn();
-        oneWorker();
-        AddPerSionActivity entry = start(AddPerSionActivity.class,
-                intent("teamId", id(teamA), "projectId", store.projectId(), "teamName", "一班"));
-        BluReadActivity read = readCard(entry, CARD);
-        BluReadSucessActivity form = follow(read, BluReadSucessActivity.class);
+        AddPerSionActivity entry = start(AddPerSionActivity.class, forTeamA());
+        readCard(entry, CARD);
+        BluReadSucessActivity form = startNext(BluReadSucessActivity.class);
         assertEquals("孙七", text(form, R.id.et_userName));
         assertEquals("330102199001010077", text(form, R.id.et_idCard));
         assertEquals("1990", text(form, R.id.tv_birthYear));
         assertEquals("2040-01-01", text(form, R.id.et_endDate));
-        ((EditText) form.findViewById(R.id.et_userphone)).setText("13900000077");
+        type(form, R.id.et_userphone, "13900000077");
         assertTrue(form.findViewById(R.id.tv_next).isEnabled());
         tap(form, R.id.tv_next);
-        await(() -> shadowOf(form).peekNextStartedActivity() != null);
 
-        RegisterArcFaceActivity face = follow(form, RegisterArcFaceActivity.class);
+        RegisterArcFaceActivity face = startNext(RegisterArcFaceActivity.class);
         assertEquals("孙七", text(face, R.id.tv_name));
         faceCaptured(face, file("face.jpg", jpeg(0xffcc9966)));
         awaitToast("登记成功");
@@ -452,28 +376,23 @@ public class WorkerJobsTest extends PeopleTestBase {
         assertEquals("杭州市公安局上城分局", J.s(sun, "grantOrg"));
         assertTrue(J.s(sun, "headImage").contains("/files/"));
 
-        AddUserSureActivity sure = follow(face, AddUserSureActivity.class);
+        AddUserSureActivity sure = startNext(AddUserSureActivity.class);
         await(() -> text(sure, R.id.tv_name).equals("孙七"));
         tap(sure, R.id.line_1);
         choosePosition(sure, 8);
         tap(sure, R.id.tv_sure_add);
         awaitToast("添加成功");
         assertNotNull(store.find("teamUsers", tu -> id(sun).equals(J.s(tu, "userId")) && id(teamA).equals(J.s(tu, "teamId"))));
-        Intent next = shadowOf(sure).getNextStartedActivity();
-        assertEquals(BluReadActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = startedIntent(BluReadActivity.class);
         assertEquals(id(teamA), next.getStringExtra("teamId"));
         assertTrue(face.isFinishing());
     }
 
     @Test
     public void cardOfRegisteredWorkerGoesStraightToConfirmation() {
-        signIn();
-        oneWorker();
-        AddPerSionActivity entry = start(AddPerSionActivity.class,
-                intent("teamId", id(teamA), "projectId", store.projectId(), "teamName", "一班"));
-        BluReadActivity read = readCard(entry, CARD.replace("330102199001010077", "330102199001010011"));
-        Intent next = shadowOf(read).getNextStartedActivity();
-        assertEquals(AddUserSureActivity.class.getName(), next.getComponent().getClassName());
+        AddPerSionActivity entry = start(AddPerSionActivity.class, forTeamA());
+        readCard(entry, CARD.replace("330102199001010077", "330102199001010011"));
+        Intent next = startedIntent(AddUserSureActivity.class);
         assertEquals(id(zhang), next.getStringExtra("userId"));
         assertTrue(next.getBooleanExtra("blueTag", false));
         await(() -> "杭州市公安局上城分局".equals(J.s(store.get("users", id(zhang)), "grantOrg")));
@@ -504,76 +423,60 @@ public class WorkerJobsTest extends PeopleTestBase {
 
     @Test
     public void d3_registerWorkerFromIdCardPhotos() throws Exception {
-        signIn();
-        oneWorker();
-        RealNameStatisticsActivity form = start(RealNameStatisticsActivity.class,
-                intent("phone", "13900000088", "projectId", store.projectId(), "teamId", id(teamA), "teamName", "一班"));
+        RealNameStatisticsActivity form = start(RealNameStatisticsActivity.class, forTeamA().putExtra("phone", "13900000088"));
         tap(form, R.id.rl_front);
-        openGallery(latestDialog().findViewById(R.id.tv_3));
-        pickPicture(form, file("front.png", cardPhoto("姓名:周八\n性别:女\n民族:汉\n出生:19920304\n"
+        pickPicture(form, latestDialog().findViewById(R.id.tv_3), file("front.png", cardPhoto("姓名:周八\n性别:女\n民族:汉\n出生:19920304\n"
                 + "住址:浙江省杭州市西湖区示例街2号\n公民身份号码:330106199203040088")));
         await(() -> text(form, R.id.et_idCard).equals("330106199203040088"));
         assertEquals("周八", text(form, R.id.et_userName));
         assertEquals("03", text(form, R.id.tv_birthMonth));
 
         tap(form, R.id.rl_back);
-        openGallery(latestDialog().findViewById(R.id.tv_3));
-        pickPicture(form, file("back.png", cardPhoto("签发机关:杭州市公安局西湖分局\n签发日期:20180101\n失效日期:长期")));
+        pickPicture(form, latestDialog().findViewById(R.id.tv_3), file("back.png", cardPhoto("签发机关:杭州市公安局西湖分局\n签发日期:20180101\n失效日期:长期")));
         await(() -> text(form, R.id.et_grantOrg).equals("杭州市公安局西湖分局"));
         assertEquals("长期", text(form, R.id.et_endDate));
         assertTrue(form.findViewById(R.id.tv_next).isEnabled());
 
         tap(form, R.id.tv_next);
-        await(() -> shadowOf(form).peekNextStartedActivity() != null);
-        RegisterArcFaceActivity face = follow(form, RegisterArcFaceActivity.class);
+        RegisterArcFaceActivity face = startNext(RegisterArcFaceActivity.class);
         faceCaptured(face, file("face.jpg", jpeg(0xff996633)));
         awaitToast("登记成功");
         JsonObject zhou = store.find("users", u -> "330106199203040088".equals(J.s(u, "idCard")));
         assertEquals("周八", J.s(zhou, "userName"));
         assertEquals("13900000088", J.s(zhou, "phone"));
         assertEquals("2018-01-01", J.s(zhou, "startDate"));
-        Intent next = shadowOf(face).getNextStartedActivity();
-        assertEquals(AddUserSureActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = startedIntent(AddUserSureActivity.class);
         assertEquals(id(zhou), next.getStringExtra("userId"));
         assertEquals(id(teamA), next.getStringExtra("teamId"));
     }
 
     @Test
     public void d4_findWorkerByFace() throws Exception {
-        signIn();
-        oneWorker();
-        AddPerSionActivity entry = start(AddPerSionActivity.class,
-                intent("teamId", id(teamA), "projectId", store.projectId(), "teamName", "一班"));
+        AddPerSionActivity entry = start(AddPerSionActivity.class, forTeamA());
         tap(entry, R.id.line_4);
         awaitToast("激活失败");
         assertNull(shadowOf(entry).getNextStartedActivity());
 
         byte[] face = jpeg(0xff123456);
         JsonObject wang = worker("王五", "13900000005", "330102199001010055");
-        wang.addProperty("headImage", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + store.saveFile("wang.jpg", face));
-        FaceSearchActivity search = start(FaceSearchActivity.class,
-                intent("projectId", store.projectId(), "teamId", id(teamA), "teamName", "一班"));
+        wang.addProperty("headImage", fileUrl("wang.jpg", face));
+        FaceSearchActivity search = start(FaceSearchActivity.class, forTeamA());
         faceCaptured(search, file("probe.jpg", face));
         RecyclerView results = search.findViewById(R.id.recyclerView);
         await(() -> results.getAdapter().getItemCount() == 1);
         assertEquals("王五", text(row(results, 0), R.id.tv_item_name));
         tap(row(results, 0));
-        Intent sure = shadowOf(search).getNextStartedActivity();
-        assertEquals(AddUserSureActivity.class.getName(), sure.getComponent().getClassName());
+        Intent sure = startedIntent(AddUserSureActivity.class);
         assertEquals(id(wang), sure.getStringExtra("userId"));
         assertEquals(id(teamA), sure.getStringExtra("teamId"));
     }
 
     @Test
     public void unknownFaceLeadsToRealNameRegistration() throws Exception {
-        signIn();
-        oneWorker();
-        FaceSearchActivity search = start(FaceSearchActivity.class,
-                intent("projectId", store.projectId(), "teamId", id(teamA), "teamName", "一班"));
+        FaceSearchActivity search = start(FaceSearchActivity.class, forTeamA());
         faceCaptured(search, file("probe.jpg", jpeg(0xff654321)));
         awaitToast("未找到该人员，请先实名登记");
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertEquals(RealNameStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = startedIntent(RealNameStatisticsActivity.class);
         assertEquals(id(teamA), next.getStringExtra("teamId"));
     }
 }

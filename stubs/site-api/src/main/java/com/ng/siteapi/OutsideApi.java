@@ -1,5 +1,5 @@
 // Stand-in for two outside services (not available): the EZVIZ open-platform access-token call and
-// Baidu's ID-card OCR. The token call is a plain sign-in stand-in. The OCR stand-in does no optical
+// Baidu's ID-card OCR with its access-token call. The token calls are plain sign-in stand-ins. The OCR stand-in does no optical
 // recognition: it reads the card's fields from text carried in the picture itself, either a QR code
 // (decoded with ZXing) or a PNG text chunk (tEXt/iTXt, keyword "idcard"), holding lines "姓名:张三"
 // (or a JSON object with the same keys). A picture without such text is answered like an unreadable card.
@@ -33,6 +33,7 @@ import static com.ng.siteapi.J.o;
 
 /**
  * POST api/lapp/token/get (appKey, appSecret) → {code:"200", msg, data:{accessToken, expireTime}};
+ * POST oauth/2.0/token (grant_type, client_id, client_secret) → {access_token, expires_in};
  * POST rest/2.0/ocr/v1/idcard?access_token=… (id_card_side front|back, image base64) → {log_id,
  * words_result_num, words_result:{key:{words}}, image_status} or Baidu's {error_code, error_msg}.
  */
@@ -53,6 +54,14 @@ final class OutsideApi {
             q.store.insert("ys7Tokens", o("appKey", q.p("appKey"), "accessToken", token));
             return o("code", "200", "msg", "操作成功!", "data",
                     o("accessToken", token, "expireTime", System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        });
+        r.raw("POST", "oauth/2.0/token", q -> {
+            if (q.p("client_id").isEmpty() || q.p("client_secret").isEmpty()) {
+                return o("error", "invalid_client", "error_description", "unknown client id");
+            }
+            String token = "24." + UUID.randomUUID().toString().replace("-", "");
+            q.store.insert("ocrTokens", o("clientId", q.p("client_id"), "accessToken", token));
+            return o("access_token", token, "expires_in", 2592000);
         });
         r.raw("POST", "rest/2.0/ocr/v1/idcard", OutsideApi::idcard);
     }
