@@ -11,9 +11,9 @@ if ! rabbitmqctl -q status >/dev/null 2>&1; then
 fi
 for _ in $(seq 90); do rabbitmqctl -q status >/dev/null 2>&1 && break; sleep 1; done
 rabbitmqctl -q await_startup --timeout 60
-rabbitmqctl -q list_vhosts | grep -qx iot || rabbitmqctl -q add_vhost iot
+grep -qx iot <<< "$(rabbitmqctl -q list_vhosts)" || rabbitmqctl -q add_vhost iot
 add_user() {
-  rabbitmqctl -q list_users | grep -q "^$1\b" || rabbitmqctl -q add_user "$1" "$2"
+  grep -q "^$1\b" <<< "$(rabbitmqctl -q list_users)" || rabbitmqctl -q add_user "$1" "$2"
   rabbitmqctl -q set_permissions -p iot "$1" ".*" ".*" ".*"
 }
 add_user YOUR_MQ_USERNAME YOUR_MQ_PASSWORD
