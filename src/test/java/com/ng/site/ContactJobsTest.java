@@ -16,6 +16,7 @@ import com.ng.site.ui.EditManageActivity;
 import com.ng.site.ui.EditSuperManageActivity;
 import com.ng.site.ui.LoginActivity;
 import com.ng.site.ui.MailPermiActivity;
+import com.ng.site.ui.MailSetActivity;
 import com.ng.site.ui.RecentContactActivity;
 import com.ng.site.ui.SearchAllActivity;
 import com.ng.site.ui.TeamPermiActivity;
@@ -98,6 +99,27 @@ public class ContactJobsTest extends PeopleTestBase {
         shadowOf(people).performItemClick(1);
         Intent person = startedIntent(UserInfoActivity.class);
         assertEquals(id(store.find("teamUsers", tu -> id(li).equals(J.s(tu, "userId")))), person.getStringExtra("teamUserId"));
+    }
+
+    @Test
+    public void l1_contactsDisplaySettingsFilterTheLists() {
+        contacts();
+        teamB.addProperty("exitProject", true);
+        MailSetActivity settings = start(MailSetActivity.class, new Intent());
+        ((SwitchButton) settings.findViewById(R.id.sw_ch_1)).setChecked(true);
+        ((SwitchButton) settings.findViewById(R.id.sw_ch_3)).setChecked(true);
+        assertTrue(SPUtils.getInstance().getBoolean("hideExit"));
+        assertTrue(SPUtils.getInstance().getBoolean("hideDeparture"));
+
+        MainActivity main = start(MainActivity.class, new Intent());
+        View view = contactsTab(main).getView();
+        RecyclerView teams = view.findViewById(R.id.recyclerView);
+        await(() -> !text(view, R.id.tv_title).equals("通讯录"));
+        assertEquals(2, teams.getAdapter().getItemCount());
+        assertEquals("一班", text(row(teams, 1), R.id.tv_name));
+        tap(view.findViewById(R.id.line_qh));
+        await(() -> text(view, R.id.tv_title).equals("通讯录(1)") && ((ListView) view.findViewById(R.id.list_view)).getCount() == 2);
+        assertEquals("张三", text(listRow(view.findViewById(R.id.list_view), 1), R.id.name));
     }
 
     @Test
