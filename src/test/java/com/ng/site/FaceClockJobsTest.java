@@ -236,11 +236,13 @@ public class FaceClockJobsTest extends AttendanceTestBase {
 
     @Test
     public void e8_faceSettingsRefreshFencesAndSyncLocalFaces() {
-        Activity fs = start(FaceSetActivity.class, clockInIntent());
+        // The clock-in screens look fences up by the team's path in the team tree.
+        String teamPath = team("木工组", "0") + "," + teamId;
+        Activity fs = start(FaceSetActivity.class, clockInIntent().putExtra("teamPath", teamPath));
         await(() -> text(fs, R.id.tv_num).equals("未同步2"));
         tap(fs, R.id.line_evaiate);
         awaitToast("更新成功");
-        assertEquals(1, DbController.getInstance(app()).searchByTimeIdAllGenFence(store.projectId(), teamId).size());
+        assertEquals(1, DbController.getInstance(app()).searchByTimeIdAllGenFence(store.projectId(), teamPath).size());
 
         tap(fs, R.id.line_5);
         Intent local = startedIntent(FaceLocalActivity.class);

@@ -86,8 +86,8 @@ public class FaceSetActivity extends BaseActivity implements FaceSetContract.Vie
             // empty reply keeps the old fences, yet still shows the success toast.
             dbController.deleteGenFence();
             for (int i=0;i<genFenceInfos.size();i++){
-                // Each fence is tagged with the current team id before the batch insert.
-                genFenceInfos.get(i).setTeamId(timeId);
+                // Each fence is tagged with the team path, as the clock-in screens look fences up by it.
+                genFenceInfos.get(i).setTeamId(teamPath);
             }
             dbController.batchInsertGenFence(genFenceInfos);
         }

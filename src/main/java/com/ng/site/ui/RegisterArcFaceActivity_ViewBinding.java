@@ -11,7 +11,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ng.site.R;
-import com.otaliastudios.cameraview.CameraView;
 
 public class RegisterArcFaceActivity_ViewBinding implements Unbinder {
   private RegisterArcFaceActivity target;
@@ -34,7 +33,6 @@ public class RegisterArcFaceActivity_ViewBinding implements Unbinder {
     View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.camera = Utils.findRequiredViewAsType(source, R.id.camera, "field 'camera'", CameraView.class);
     view = Utils.findRequiredView(source, R.id.line_back, "method 'onViewClicked'");
     lineBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +68,6 @@ public class RegisterArcFaceActivity_ViewBinding implements Unbinder {
 
     target.tv_title = null;
     target.tv_name = null;
-    target.camera = null;
 
     lineBackView.setOnClickListener(null);
     lineBackView = null;

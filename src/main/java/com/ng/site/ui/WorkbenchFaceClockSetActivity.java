@@ -280,7 +280,7 @@ public class WorkbenchFaceClockSetActivity extends BaseActivity implements FaceC
                         Intent intent = new Intent(WorkbenchFaceClockSetActivity.this, FaceSetActivity.class);
                         intent.putExtra("teamId", timeId);
                         intent.putExtra("teamPath", teamPath);
-                        intent.putExtra("projectId", siteId);
+                        intent.putExtra("siteId", siteId);
                         startActivity(intent);
                         // This page closes after moving on, so coming back means opening it again.
                         finish();

@@ -12,20 +12,20 @@ import butterknife.internal.Utils;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.ng.site.R;
 
-public class LookQualitySafeActivity_ViewBinding implements Unbinder {
-  private LookQualitySafeActivity target;
+public class BaseLookTrainActivity_ViewBinding implements Unbinder {
+  private BaseLookTrainActivity target;
 
   private View lineBackView;
 
   private View lineDeleteView;
 
   @UiThread
-  public LookQualitySafeActivity_ViewBinding(LookQualitySafeActivity target) {
+  public BaseLookTrainActivity_ViewBinding(BaseLookTrainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public LookQualitySafeActivity_ViewBinding(final LookQualitySafeActivity target, View source) {
+  public BaseLookTrainActivity_ViewBinding(final BaseLookTrainActivity target, View source) {
     this.target = target;
 
     View view;
@@ -54,7 +54,7 @@ public class LookQualitySafeActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    LookQualitySafeActivity target = this.target;
+    BaseLookTrainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

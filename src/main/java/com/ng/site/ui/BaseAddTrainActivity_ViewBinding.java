@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.ng.site.R;
 import com.ng.site.view.MyGridView;
 
-public class AddSafettEdycatuiActivity_ViewBinding implements Unbinder {
-  private AddSafettEdycatuiActivity target;
+public class BaseAddTrainActivity_ViewBinding implements Unbinder {
+  private BaseAddTrainActivity target;
 
   private View lineBackView;
 
@@ -23,12 +23,12 @@ public class AddSafettEdycatuiActivity_ViewBinding implements Unbinder {
   private View upView;
 
   @UiThread
-  public AddSafettEdycatuiActivity_ViewBinding(AddSafettEdycatuiActivity target) {
+  public BaseAddTrainActivity_ViewBinding(BaseAddTrainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public AddSafettEdycatuiActivity_ViewBinding(final AddSafettEdycatuiActivity target, View source) {
+  public BaseAddTrainActivity_ViewBinding(final BaseAddTrainActivity target, View source) {
     this.target = target;
 
     View view;
@@ -65,7 +65,7 @@ public class AddSafettEdycatuiActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AddSafettEdycatuiActivity target = this.target;
+    BaseAddTrainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
