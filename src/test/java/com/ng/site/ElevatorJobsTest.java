@@ -14,6 +14,8 @@ import com.ng.siteapi.J;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,12 +59,16 @@ public class ElevatorJobsTest extends DeviceJobsBase {
     @Test
     public void g12_watchLifterLiveDataAlarmsMaintenanceAndFaults() {
         addDevice(LIFTER, "SJ-01", "1号升降机");
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        DeviceApi.report(store, "SJ-01", J.o("loadWeight", 300, "runSpeed", 0.2, "verticalHeight", 4,
+                "faultSignal", 3, "generateTime", yesterday + " 08:00:00"));
         DeviceApi.report(store, "SJ-01", J.o("loadWeight", 2100, "personNum", 11, "runSpeed", 0.5, "verticalHeight", 12,
                 "workMode", 1, "driverIdCard", "410101199001011234", "faultSignal", 1, "maintainType", 2));
 
         ElevatorDetailActivity a = start(ElevatorDetailActivity.class, detailIntent("SJ-01"));
         await(() -> text(a, R.id.tv_t_5).equals("2100kg") && text(a, R.id.tv_run).equals("运行中")
-                && rows(a, R.id.rl_his).size() == 2 && rows(a, R.id.rl_gz_jl).size() == 1 && rows(a, R.id.rl_wb_jl).size() == 1);
+                && rows(a, R.id.rl_his).size() == 2 && rows(a, R.id.rl_gz_jl).size() == 1 && rows(a, R.id.rl_wb_jl).size() == 1
+                && rows(a, R.id.rl_his_run).size() == 1);
         assertEquals("1号升降机", text(a, R.id.tv_device_name));
         assertEquals("正常工作模式", text(a, R.id.tv_t_2));
         assertEquals("410101199001011234", text(a, R.id.tv_t_3));
@@ -71,6 +77,14 @@ public class ElevatorJobsTest extends DeviceJobsBase {
         assertEquals("上限位故障", text(faults.getChildAt(0), R.id.tv_1));
         RecyclerView maintenance = a.findViewById(R.id.rl_wb_jl);
         assertEquals("月度维保", text(maintenance.getChildAt(0), R.id.tv_1));
+        RecyclerView runs = a.findViewById(R.id.rl_his_run);
+        assertEquals("2100kg 0.5m/s 12m", text(runs.getChildAt(0), R.id.tv_2));
+
+        pickDate(a, R.id.line_time_3, yesterday);
+        await(() -> rows(a, R.id.rl_wb_jl).isEmpty() && text(runs.getChildAt(0), R.id.tv_2).equals("300kg 0.2m/s 4m")
+                && text(faults.getChildAt(0), R.id.tv_1).equals("门锁故障"));
+        assertEquals(yesterday + " 08:00:00", text(runs.getChildAt(0), R.id.tv_1));
+        assertEquals(1, rows(a, R.id.rl_his_run).size());
 
         reportUntil("SJ-01", J.o("loadWeight", 640, "personNum", 5, "runSpeed", 0.8, "verticalHeight", 35.5, "workMode", 0,
                 "driverIdCard", "410101199001011234"), () -> text(a, R.id.tv_t_6).equals("5人"));

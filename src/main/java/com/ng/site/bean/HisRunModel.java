@@ -96,6 +96,14 @@ public class HisRunModel {
         private List<String> faultSignalDesc;
         private List<String> safeSignalDesc;
         private List<String> maintainTypeDesc;
+        /**
+         * The run-record page (iot/api/lifterParams/page) answers its readings here, each in this shape.
+         */
+        private List<DataBean> records;
+
+        public List<DataBean> getRecords() {
+            return records;
+        }
 
         public String getId() {
             return id;

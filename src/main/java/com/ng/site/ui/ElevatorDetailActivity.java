@@ -559,6 +559,9 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
             presenter.hisalarm(siteId,deviceType,time);
         }else if (v==tv_time_3){
             tv_time_3.setText(String.format("%s",time));
+            presenter.wbrecode(deviceCode,time,"desc");
+            presenter.gzrecode(deviceCode,time,"desc");
+            presenter.hisrun(deviceCode,time,"");
         }
 
 
@@ -591,6 +594,7 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
 
     @Override
     public void hisrunSucess(HisRunModel model) {
+        hisRunAdapter.setNewInstance(model.getData().getRecords());
     }
     Channel channel;
     Connection connection;

@@ -8,6 +8,7 @@ import com.ng.site.api.contract.ElevatorDetailContract;
 import com.ng.site.bean.ElevatoLastOneModel;
 import com.ng.site.bean.GZRecodeModel;
 import com.ng.site.bean.HisAlermModel;
+import com.ng.site.bean.HisRunModel;
 import com.ng.site.bean.SafeAlermModel;
 import com.ng.site.bean.SafeConvertModel;
 import com.ng.site.bean.TowerDeviceInfoModel;
@@ -228,6 +229,8 @@ public class ElevatoDetailPresenter implements ElevatorDetailContract.Presenter 
             @Override
             public void onSuccess(Object responseObj, BaseModel baseModel) {
                 view.hideLodingDialog();
+                HisRunModel model = GsonUtils.fromJson(responseObj.toString(),HisRunModel.class);
+                view.hisrunSucess(model);
             }
 
             @Override

@@ -85,7 +85,7 @@ public final class DeviceApi {
         r.get("iot/api/lifterParams/latest-one", q -> latestOrZero(q.store, q.p("deviceCode"),
                 "loadWeight", "runSpeed", "verticalHeight", "workMode", "personNum"));
         r.get("iot/api/lifterParams/page", q -> {
-            List<JsonObject> list = sorted(readings(q.store, q.p("deviceCode"), ""), q.p("order"));
+            List<JsonObject> list = sorted(readings(q.store, q.p("deviceCode"), q.p("sort")), q.p("order"));
             return J.page(list, q.pi("current", 1), q.pi("size", 10));
         });
         r.get("iot/api/lifterParams/pageLifterFaultRecord", q -> signalRecords(q, "faultSignal", FAULTS));
@@ -251,10 +251,10 @@ public final class DeviceApi {
         return list;
     }
 
-    /** Lifter fault or maintenance records: per day and kind, how many readings reported it. */
+    /** Lifter fault or maintenance records: per day and kind, how many readings reported it (the app sends the day as "sort"). */
     private static Object signalRecords(Req q, String field, String[] names) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
-        for (JsonObject reading : sorted(readings(q.store, q.p("deviceCode"), ""), q.p("order"))) {
+        for (JsonObject reading : sorted(readings(q.store, q.p("deviceCode"), q.p("sort")), q.p("order"))) {
             int code = J.i(reading, field);
             if (code <= 0) continue;
             String day = s(reading, "generateTime").substring(0, 10);
