@@ -3,30 +3,38 @@ package com.ng.site;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.imooc.lib_network.okhttp.listener.DisposeDataListener;
 import com.imooc.lib_network.okhttp.listener.DisposeDataMyListener;
+import com.imooc.lib_network.okhttp.model.BaseModel;
 import com.imooc.lib_network.okhttp.request.RequestParams;
 import com.ng.site.api.contract.MainContract;
 import com.ng.site.api.persenter.MainPresenter;
 import com.ng.site.arcface.faceserver.FaceServer;
 import com.ng.site.base.BaseSuportActivity;
 import com.ng.site.base.DbController;
+import com.ng.site.bean.FaceClockModel;
+import com.ng.site.bean.TeamUserClockModel;
 import com.ng.site.bean.TeamUserFaceModel;
+import com.ng.site.greenbean.FaceClockVo;
 import com.ng.site.greenbean.TeamInfo;
+import com.ng.site.greenbean.TeamUserVo;
 import com.ng.site.ui.fragment.MainFragment;
 import com.ng.site.utils.HttpUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Main screen after login: hosts MainFragment (workbench, contacts and mine tabs). On start it
- * brings the clock-in team's local face library up to date in the background and gets the ID-card OCR
- * service's access token.
+ * brings the clock-in team's local face library up to date in the background, gets the ID-card OCR
+ * service's access token and sends the face clock-ins kept on the phone while offline.
  */
 public class MainActivity extends BaseSuportActivity implements MainContract.View {
 
@@ -57,6 +65,55 @@ public class MainActivity extends BaseSuportActivity implements MainContract.Vie
         super.initData();
         syncFaces();
         fetchOcrToken();
+        sendOfflineClocks();
+    }
+
+    /**
+     * Sends the face clock-ins that FaceServer.palyClock kept on the phone while offline, in the form
+     * it posts online. A record leaves the phone once the backend has accepted it; a refused or failed
+     * post keeps it for the next start.
+     */
+    private void sendOfflineClocks() {
+        if (!NetworkUtils.isConnected()) {
+            return;
+        }
+        DbController dbController = DbController.getInstance(this);
+        for (FaceClockVo vo : dbController.searchAllFaceClockVo(1, dbController.searchAllFaceClockVoCount().intValue())) {
+            FaceClockModel faceClockModel = new FaceClockModel();
+            faceClockModel.setUserId(vo.getUserId());
+            faceClockModel.setType(vo.getType());
+            faceClockModel.setPlayImageBase64(vo.getPlayImageBase64());
+            faceClockModel.setLat(vo.getLat());
+            faceClockModel.setLng(vo.getLng());
+            faceClockModel.setPlayTime(vo.getPlayTime());
+            faceClockModel.setProjectId(vo.getProjectId());
+            faceClockModel.setIdCard(vo.getIdCard());
+            faceClockModel.setPlayType(vo.getPlayType());
+            faceClockModel.setPlayAddress(vo.getPlayAddress());
+            List<TeamUserClockModel> teamUsers = new ArrayList<>();
+            for (TeamUserVo teamUserVo : dbController.searchAllTeamUserVo(String.valueOf(vo.getId()))) {
+                TeamUserClockModel teamUserClockModel = new TeamUserClockModel();
+                teamUserClockModel.setTeamId(teamUserVo.getTeamId());
+                teamUserClockModel.setTeamUserId(teamUserVo.getTeamUserId());
+                teamUserClockModel.setUserId(vo.getUserId());
+                teamUsers.add(teamUserClockModel);
+            }
+            faceClockModel.setTeamUsers(teamUsers);
+            HttpUtil.postJson("iot/api/clock/faceAttendance/v1", GsonUtils.toJson(faceClockModel), new DisposeDataListener() {
+                @Override
+                public void onSuccess(Object responseObj, BaseModel baseModel) {
+                    dbController.deleteFaceClockVo(vo.getId());
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                }
+
+                @Override
+                public void FailReLogin() {
+                }
+            });
+        }
     }
 
     /**

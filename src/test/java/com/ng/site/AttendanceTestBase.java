@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -58,11 +59,20 @@ public abstract class AttendanceTestBase extends SiteTestBase {
         }
     }
 
+    private NetworkInfo network;
+
     @SuppressWarnings("deprecation")
     protected void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         shadowOf(cm).setDefaultNetworkActive(false);
+    }
+
+    protected void goOnline() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        shadowOf(cm).setDefaultNetworkActive(true);
     }
 
     // ---- backend records ----

@@ -170,7 +170,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e7_offlineFaceClockOutKeptOnPhone() {
+    public void e7_offlineFaceClockOutKeptOnPhoneAndSentOnNextStart() {
         standAt(LAT, LNG);
         Activity online = clockInScreenWithFacesSynced();
         online.finish();
@@ -196,6 +196,15 @@ public class FaceClockJobsTest extends AttendanceTestBase {
         assertEquals(1, members.size());
         assertEquals(li, members.get(0).getTeamUserId());
         assertTrue(store.table("clocks").isEmpty());
+
+        goOnline();
+        start(MainActivity.class, new Intent());
+        await(() -> DbController.getInstance(app()).searchAllFaceClockVoCount() == 0);
+        assertEquals(1, store.table("clocks").size());
+        JsonObject c = store.table("clocks").get(0);
+        assertEquals(li, s(c, "teamUserId"));
+        assertEquals(2, J.i(c, "type"));
+        assertEquals(kept.get(0).getPlayTime(), s(c, "playTime"));
     }
 
     @Test
