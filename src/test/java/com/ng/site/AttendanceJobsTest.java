@@ -154,6 +154,9 @@ public class AttendanceJobsTest extends AttendanceTestBase {
         assertEquals(store.projectId(), add.getStringExtra("siteId"));
         ActivityController<AddDaKaRegionActivity> addScreen = controller(AddDaKaRegionActivity.class, add);
         Activity ad = addScreen.get();
+        tap(ad, R.id.line_add);
+        awaitToast("请在地图上选择围栏");
+        assertTrue(store.table("geofences").isEmpty());
 
         tap(ad, R.id.line_2);
         Intent pick = startedIntent(TeamMoreSelectActivity.class);

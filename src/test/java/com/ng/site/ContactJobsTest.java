@@ -76,6 +76,7 @@ public class ContactJobsTest extends PeopleTestBase {
     @Test
     public void j1_browseContactsByTeamAndByPerson() {
         contacts();
+        member(teamB, zhang, false);
         MainActivity main = start(MainActivity.class, new Intent());
         MailListFragment tab = contactsTab(main);
         View view = tab.getView();
@@ -83,6 +84,7 @@ public class ContactJobsTest extends PeopleTestBase {
         await(() -> text(view, R.id.tv_title).equals("通讯录(2)"));
         assertEquals(3, teams.getAdapter().getItemCount());
         assertEquals("一班", text(row(teams, 1), R.id.tv_name));
+        assertEquals(View.GONE, row(teams, 1).findViewById(R.id.tv_corpName).getVisibility());
         tap(row(teams, 1));
         Intent team = startedIntent(TeamPersionActivity.class);
         assertEquals(id(teamA), team.getStringExtra("teamId"));
@@ -107,6 +109,7 @@ public class ContactJobsTest extends PeopleTestBase {
         teamB.addProperty("exitProject", true);
         MailSetActivity settings = start(MailSetActivity.class, new Intent());
         ((SwitchButton) settings.findViewById(R.id.sw_ch_1)).setChecked(true);
+        ((SwitchButton) settings.findViewById(R.id.sw_ch_2)).setChecked(true);
         ((SwitchButton) settings.findViewById(R.id.sw_ch_3)).setChecked(true);
         assertTrue(SPUtils.getInstance().getBoolean("hideExit"));
         assertTrue(SPUtils.getInstance().getBoolean("hideDeparture"));
@@ -117,6 +120,7 @@ public class ContactJobsTest extends PeopleTestBase {
         await(() -> !text(view, R.id.tv_title).equals("通讯录"));
         assertEquals(2, teams.getAdapter().getItemCount());
         assertEquals("一班", text(row(teams, 1), R.id.tv_name));
+        assertEquals("杭州示例劳务有限公司", text(row(teams, 1), R.id.tv_corpName));
         tap(view.findViewById(R.id.line_qh));
         await(() -> text(view, R.id.tv_title).equals("通讯录(1)") && ((ListView) view.findViewById(R.id.list_view)).getCount() == 2);
         assertEquals("张三", text(listRow(view.findViewById(R.id.list_view), 1), R.id.name));

@@ -11,8 +11,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,14 +118,13 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
         return store.insert("helperContents", c);
     }
 
-    /** Besides the seeded reports (a 2024 safety report 待整改 and a 2024 quality report 待复查): these four. */
+    /** Besides the seeded reports (a 2024 safety report 待审核 and a 2024 quality report 待整改): these four. */
     private JsonObject reports() {
         report("1", 2, 1, J.now(), "临边防护缺失");
         report("1", 1, 2, yesterday(), "配电箱未上锁");
         report("2", 3, 3, J.now(), "钢筋间距超差");
         return report("2", 1, 2, J.now(), "模板拼缝漏浆", "logs", Arrays.asList(
-                J.o("auditNode", 1, "auditStatus", 1, "auditUserName", "陈质检", "position", "质检员", "auditPic", new ArrayList<>(),
-                        "createTime", J.now()),
+                J.o("auditNode", 1, "auditStatus", 1, "auditUserName", "陈质检", "position", "质检员", "createTime", J.now()),
                 J.o("auditNode", 2, "auditStatus", 2, "auditUserName", "王班长", "position", "班组长", "auditRemark", "已重新封堵",
                         "auditPic", new ArrayList<>(), "createTime", J.now())));
     }
@@ -194,6 +195,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     public void h3_trackRectificationByStatusAndLevel() {
         reports();
         QualitysafetyActivity screen = dashboard();
+        assertEquals("待整改", ((TextView) ((ViewGroup) screen.findViewById(R.id.line_mass_feedback_2)).getChildAt(1)).getText().toString());
         tap(screen, R.id.line_mass_feedback_2);
         HiddenFeedbackListActivity list = startNext(HiddenFeedbackListActivity.class);
         RecyclerView rows = list.findViewById(R.id.reclerview);
@@ -215,6 +217,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
                 intent("projectId", store.projectId(), "funFlag", "2", "hiddenType", "2", "level", "1"));
         RecyclerView rows = list.findViewById(R.id.reclerview);
         await(() -> rows(rows).size() == 1);
+        assertEquals("待整改", text(list, R.id.tv_title));
         tap(row(rows, 1));
         QustionDetailActivity detail = startNext(QustionDetailActivity.class);
         assertEquals(id(leaking), detail.getIntent().getStringExtra("contentId"));
@@ -224,7 +227,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
         assertEquals("隐患详情", text(detail, R.id.tv_title));
         assertEquals("模板拼缝漏浆", text(head, R.id.tv_4));
         assertEquals("一般", text(head, R.id.tv_3));
-        assertEquals("待复查", text(head, R.id.tv_status));
+        assertEquals("待整改", text(head, R.id.tv_status));
         assertEquals("上报", text(row(logs, 1), R.id.line_tv_1));
         assertEquals("王班长", text(row(logs, 2), R.id.line_tv_2));
     }

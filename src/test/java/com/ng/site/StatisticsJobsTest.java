@@ -62,7 +62,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
 
         Activity ls = start(LookStaticActivity.class, open);
         RecyclerView list = ls.findViewById(R.id.recyclerView);
-        await(() -> listShows(ls, list, "张三") && text(ls, R.id.tv_data).equals("到岗(2)"));
+        await(() -> listShows(ls, list, "张三") && text(ls, R.id.tv_data).equals("到岗(1)"));
         assertEquals("缺勤(1)", text(ls, R.id.tv_data1));
         assertFalse(listShows(ls, list, "李四"));
         CalendarView calendar = ls.findViewById(R.id.calendarView);
@@ -113,6 +113,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         SPUtils.getInstance().put("dakaTeamId", teamId);
         Activity kq = dashboard();
         await(() -> text(kq, R.id.tv_today_num).equals("1/1"));
+        assertEquals("获取报表链接", text(kq, R.id.tv_xml));
         tap(kq, R.id.line_baobiao);
         Intent toRange = startedIntent(RangeActivity.class);
 
@@ -152,8 +153,12 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         store.get("teams", teamId).addProperty("contractorId", contractor);
         String manager = keyPosition(worker(teamId, "王经理", ""));
         keyPosition(worker(teamId, "赵安全", ""));
+        String quality = keyPosition(worker(teamId, "孙质量", ""));
+        store.get("teamUsers", quality).addProperty("jobType", "1004");
+        project().add("keyJobs", J.arr(Collections.singletonList("1001")));
         clock(worker(teamId, "张三", ""), 1, 1, today + " 07:00:00");
         clock(manager, 1, 1, today + " 08:00:00");
+        clock(quality, 1, 1, today + " 08:10:00");
 
         Intent open = workbenchTile(23);
         assertEquals(DaKaHisActivity.class.getName(), open.getComponent().getClassName());
@@ -172,7 +177,8 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         assertEquals("杭州木工劳务有限公司", text(dl, R.id.tv_title));
         RecyclerView rows = dl.findViewById(R.id.recyclerView);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(listShows(dl, rows, "王经理") && listShows(dl, rows, "赵安全") && !listShows(dl, rows, "张三"));
+        assertTrue(listShows(dl, rows, "王经理") && listShows(dl, rows, "赵安全") && !listShows(dl, rows, "张三")
+                && !listShows(dl, rows, "孙质量"));
         View managerRow = rowView(dl, rows, rowOf(dl, rows, "王经理"));
         assertTrue(shows(managerRow, "到岗"));
         assertTrue(shows(managerRow, "月到岗1天"));

@@ -369,10 +369,10 @@ final class AccountApi {
         return o("id", s(a, "id"));
     }
 
-    /** The hidden-danger reports waiting for the auditor (audit status 1 or 2). */
+    /** The hidden-danger reports waiting for the auditor (audit status 1 to 3: not yet 已完成). */
     static List<JsonObject> waitingContents(Store store, JsonObject auditor) {
         if (auditor == null) throw new Router.ApiException("人员不存在");
         return store.where("helperContents", c -> J.strs(c, "auditorIds").contains(s(auditor, "id"))
-                && (J.i(c, "auditStatus") == 1 || J.i(c, "auditStatus") == 2));
+                && J.i(c, "auditStatus") < 4);
     }
 }

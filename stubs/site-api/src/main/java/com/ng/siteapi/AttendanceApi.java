@@ -54,7 +54,7 @@ final class AttendanceApi {
         r.get("wisdom/app/project/pageClockRecord/v2", AttendanceApi::pageClockRecord);
         r.get("wisdom/office/attendance/attendance-details-export-download-url", AttendanceApi::exportUrl);
 
-        r.post("iot/api/geofence/add", q -> saveGeofence(q, q.store.insert("geofences", o("siteId", q.projectId(), "createTime", J.now()))));
+        r.post("iot/api/geofence/add", q -> saveGeofence(q, o("siteId", q.projectId(), "createTime", J.now())));
         r.post("iot/api/geofence/update", q -> {
             JsonObject g = q.store.get("geofences", q.p("id"));
             if (g == null) throw new Router.ApiException("围栏不存在");
@@ -139,9 +139,16 @@ final class AttendanceApi {
         List<String> teams = TeamApi.teamScope(q.store, teamId.equals("0") ? "" : teamId, q.projectId());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject tu : TeamApi.membersOf(q.store, teams, hideDeparture)) {
-            if (q.p("workRole").isEmpty() || q.p("workRole").equals(s(tu, "workRole"))) out.add(tu);
+            if (inRole(q, tu)) out.add(tu);
         }
         return out;
+    }
+
+    /** In the role the request asks for (any when none); once the project has chosen key positions, only members in those count. */
+    private static boolean inRole(Req q, JsonObject tu) {
+        if (q.p("workRole").isEmpty()) return true;
+        List<String> keyJobs = J.strs(q.store.get("projects", s(tu, "projectId")), "keyJobs");
+        return q.p("workRole").equals(s(tu, "workRole")) && (keyJobs.isEmpty() || keyJobs.contains(s(tu, "jobType")));
     }
 
     private static JsonObject clockRecord(Store store, JsonObject tu, JsonObject from, String playImage) {
@@ -217,7 +224,7 @@ final class AttendanceApi {
             int total = 0;
             int played = 0;
             for (JsonObject tu : TeamApi.membersOf(q.store, teams, true)) {
-                if (!q.p("workRole").isEmpty() && !q.p("workRole").equals(s(tu, "workRole"))) continue;
+                if (!inRole(q, tu)) continue;
                 total++;
                 if (dayState(q.store, s(tu, "id"), day) != 3) played++;
             }
@@ -243,7 +250,7 @@ final class AttendanceApi {
         for (JsonObject t : q.store.where("teams", x -> s(c, "id").equals(s(x, "contractorId")))) teams.add(s(t, "id"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject tu : TeamApi.membersOf(q.store, teams, false)) {
-            if (q.p("workRole").isEmpty() || q.p("workRole").equals(s(tu, "workRole"))) rows.add(dayRow(q.store, tu, day));
+            if (inRole(q, tu)) rows.add(dayRow(q.store, tu, day));
         }
         return J.page(rows, q.pi("current", 1), q.pi("size", 10));
     }
@@ -260,7 +267,7 @@ final class AttendanceApi {
             boolean match = wanted == 0 || (wanted == 3 ? state == 3 : wanted == 2 ? state != 3 : state == wanted);
             if (match) rows.add(dayRow(q.store, tu, day));
         }
-        return o("entryNum", String.valueOf(members.size()), "notPlayNum", String.valueOf(absent),
+        return o("entryNum", String.valueOf(members.size() - absent), "notPlayNum", String.valueOf(absent),
                 "attendances", J.page(rows, q.pi("current", 1), q.pi("size", 10)));
     }
 
@@ -412,6 +419,7 @@ final class AttendanceApi {
         if (!name.isEmpty()) g.addProperty("gname", name);
         if (s(g, "center").isEmpty()) throw new Router.ApiException("请在地图上选择围栏");
         if (!g.has("teamIds")) g.add("teamIds", new JsonArray());
+        if (!g.has("id")) q.store.insert("geofences", g);
         return o("id", s(g, "id"));
     }
 

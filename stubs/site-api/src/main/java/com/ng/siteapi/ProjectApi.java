@@ -17,7 +17,7 @@ import static com.ng.siteapi.J.s;
  * Contracts: version 1 paper (uploaded pictures, in force at once), version 2 electronic (drafted from
  * the contract form, status 1 waiting for signature); status 2 in force, 3 void. Hidden-danger reports
  * (helperContents) are seeded, since the app only reads them: hiddenType 1 safety / 2 quality, level 1-4,
- * auditStatus 1 待整改 / 2 待复查 / 3 已闭合 / 4 已逾期.
+ * auditStatus 1 待审核 / 2 待整改 / 3 待复查 / 4 已完成.
  */
 final class ProjectApi {
 
@@ -415,6 +415,7 @@ final class ProjectApi {
             JsonObject log = e.getAsJsonObject().deepCopy();
             log.add("auditNode", store.dictValue("auditNode", J.i(log, "auditNode")));
             log.add("auditStatus", store.dictValue("auditStatus", J.i(log, "auditStatus")));
+            if (!log.has("auditPic")) log.add("auditPic", new JsonArray());
             logs.add(log);
         }
         v.add("logs", logs);

@@ -620,7 +620,7 @@ final class TeamApi {
             if (!visible(q, t)) continue;
             String corp = s(q.store.get("contractors", s(t, "contractorId")), "corpName");
             children.add(o("id", s(t, "id"), "teamName", s(t, "teamName"), "projectId", pid, "parentId", teamId,
-                    "corpName", corp, "exitProject", J.b(t, "exitProject"),
+                    "corpName", q.pb("showContractorName") ? corp : "", "exitProject", J.b(t, "exitProject"),
                     "userNum", membersOf(q.store, descendants(q.store, s(t, "id")), true).size()));
         }
         List<JsonObject> direct = team == null ? new ArrayList<>() : membersOf(q.store, Arrays.asList(teamId), false);
@@ -635,7 +635,7 @@ final class TeamApi {
         JsonObject teams = o("team", team == null ? null : o("id", s(team, "id"), "teamName", s(team, "teamName"),
                         "parentId", s(team, "parentId"), "contractorId", s(team, "contractorId"), "exitProject", J.b(team, "exitProject")),
                 "children", children,
-                "userNum", o("onJobNum", String.valueOf(membersOf(q.store, subtree, true).size()),
+                "userNum", o("onJobNum", String.valueOf(membersOf(q.store, subtree, true).stream().map(tu -> s(tu, "userId")).distinct().count()),
                         "currentTotalNum", String.valueOf(direct.size()), "currentOnJobNum", String.valueOf(directOnJob)),
                 "canEditTeam", canEdit(q, pid, teamId), "canGo2Parent", team != null,
                 "canEntryProject", team != null && canEntry(q.store, team));
