@@ -72,7 +72,7 @@ public class AddCertificatePresenter  implements AddCertificateContract.Presente
 
                     @Override
                     public void FailReLogin() {
-
+                        view.hideLodingDialog();
                     }
                 });
     }
@@ -102,17 +102,14 @@ public class AddCertificatePresenter  implements AddCertificateContract.Presente
                     }
                     @Override
                     public void onFailure(String message) {
-                        // Every upload failure shows the fixed text 请求超时 instead of the message
-                        // passed to this callback.
-                        view.fail("请求超时");
+                        // Every upload failure shows the message passed to this callback.
+                        view.fail(message);
                         view.hideLodingDialog();
 
                     }
 
                     @Override
                     public void FailReLogin() {
-                        // Here a re-login failure also hides the loading dialog, which the other
-                        // requests in this class do not do.
                         view.hideLodingDialog();
                     }
                 }, "files");
@@ -196,7 +193,7 @@ public class AddCertificatePresenter  implements AddCertificateContract.Presente
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
@@ -223,7 +220,7 @@ public class AddCertificatePresenter  implements AddCertificateContract.Presente
 
                     @Override
                     public void FailReLogin() {
-
+                        view.hideLodingDialog();
                     }
                 });
     }
