@@ -53,7 +53,7 @@ public class AddQualitySafePresenter implements AddQualitySafeContract.Presenter
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
