@@ -61,7 +61,7 @@ public class AddSafettEdycatuiPresenter implements AddSafettEdycatuiContract.Pre
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
