@@ -60,7 +60,7 @@ public class BluReadPresenter implements BluReadContract.Presenter {
 
             @Override
             public void onFailure(String message) {
-
+                view.fail(message);
             }
 
             @Override
