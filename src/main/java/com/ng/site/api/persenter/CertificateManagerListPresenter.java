@@ -46,7 +46,7 @@ public class CertificateManagerListPresenter implements CertificateManagerListCo
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
