@@ -42,9 +42,8 @@ public class ContractTemaSelctPresenter implements ContractTeamSelectContract.Pr
 
             @Override
             public void onFailure(String message) {
-                // Failures are not passed on: the view gets no fail call and the message is
-                // dropped.
                 view.hideLodingDialog();
+                view.fail(message);
             }
         });
     }
