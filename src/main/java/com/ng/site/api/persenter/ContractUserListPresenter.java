@@ -30,6 +30,7 @@ public class ContractUserListPresenter implements ContractUserLIstContract.Prese
         HttpUtil.get("wisdom/api/team-contract/contractUserList/v2", requestParams, new DisposeDataListener() {
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
 
             @Override
@@ -70,9 +71,9 @@ public class ContractUserListPresenter implements ContractUserLIstContract.Prese
 
             @Override
             public void onFailure(String message) {
-                // Only the dialog is cleared on failure. TeamSuccess is the only callback the view
-                // can receive from this request.
+                // The dialog is cleared and the failure message is passed to the view.
                 view.hideLodingDialog();
+                view.fail(message);
             }
         });
     }
