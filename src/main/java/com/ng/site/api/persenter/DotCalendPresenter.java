@@ -55,7 +55,8 @@ public class DotCalendPresenter implements DotCalendarContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
+                view.fail("登录已失效，请重新登录");
             }
         });
     }
@@ -86,7 +87,8 @@ public class DotCalendPresenter implements DotCalendarContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
+                view.fail("登录已失效，请重新登录");
             }
         });
     }
