@@ -41,6 +41,7 @@ public class EditDustPresenter implements EditDustContract.Presenter {
             @Override
             public void onFailure(String reason) {
                 view.hideLodingDialog();
+                view.fail(reason);
             }
 
             @Override
@@ -99,6 +100,7 @@ public class EditDustPresenter implements EditDustContract.Presenter {
             @Override
             public void onFailure(String reason) {
                 view.hideLodingDialog();
+                view.fail(reason);
             }
 
             @Override
@@ -127,6 +129,7 @@ public class EditDustPresenter implements EditDustContract.Presenter {
             @Override
             public void onFailure(String reason) {
                 view.hideLodingDialog();
+                view.fail(reason);
             }
 
             @Override
