@@ -58,6 +58,7 @@ public class FaceLocalPresenter implements FaceLocalContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
 
         });
