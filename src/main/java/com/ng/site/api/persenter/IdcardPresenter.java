@@ -98,6 +98,8 @@ public class IdcardPresenter implements IdCardContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
+                view.failcomen("请重新登录");
             }
         });
     }
