@@ -95,6 +95,7 @@ public class KaoQingDaKaPresenter implements KaoQingDaKaContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
+                view.fail(msg);
             }
 
             @Override
@@ -125,6 +126,7 @@ public class KaoQingDaKaPresenter implements KaoQingDaKaContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
+                view.fail(msg);
                 view.hideLodingDialog();
             }
 
