@@ -47,6 +47,7 @@ public class KeypostionPresenter implements KeypostionContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
@@ -77,6 +78,8 @@ public class KeypostionPresenter implements KeypostionContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
+                view.fail("登录已失效，请重新登录");
             }
         });
     }
