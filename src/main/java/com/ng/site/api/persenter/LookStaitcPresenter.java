@@ -54,7 +54,7 @@ public class LookStaitcPresenter implements LookStaticContract.Presenter{
 
             @Override
             public void FailReLogin() {
-
+              view.hideLodingDialog();
             }
         });
     }
@@ -91,7 +91,7 @@ public class LookStaitcPresenter implements LookStaticContract.Presenter{
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
