@@ -47,9 +47,9 @@ public class MailListPresenter implements MailListContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                // On failure only the dialog closes; the message is dropped and the view gets no
-                // callback.
+                // On failure the dialog closes and the message goes to the view.
                 view.hideLodingDialog();
+                view.fail(msg);
             }
 
             @Override
@@ -79,6 +79,7 @@ public class MailListPresenter implements MailListContract.Presenter {
             @Override
             public void onFailure(String msg) {
                 view.hideLodingDialog();
+                view.fail(msg);
             }
 
             @Override
