@@ -32,10 +32,11 @@ public class ScanLoginPresenter implements ScanLoginContract.Presenter {
                 view.siteListSuccess(model);
             }
 
-            // A failure only closes the dialog; no error message reaches the view.
+            // A failure closes the dialog and passes the reason to the view.
             @Override
             public void onFailure(String reasonObj) {
                 view.hideLodingDialog();
+                view.fail(reasonObj);
             }
 
             // Of these presenters, only this request reports a re-login to the view, via
