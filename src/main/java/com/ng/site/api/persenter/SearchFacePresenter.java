@@ -40,9 +40,10 @@ public class SearchFacePresenter implements SearchFaceContract.Presenter {
                 view.fail(reasonObj);
             }
 
-            // On re-login no view method is called.
+            // On re-login only the loading dialog is hidden.
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
