@@ -45,6 +45,7 @@ public class SelectBankPresenter implements SelectBankContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
@@ -73,6 +74,7 @@ public class SelectBankPresenter implements SelectBankContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
@@ -103,6 +105,7 @@ public class SelectBankPresenter implements SelectBankContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
