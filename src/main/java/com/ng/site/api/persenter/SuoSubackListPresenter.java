@@ -43,7 +43,7 @@ public class SuoSubackListPresenter implements SuoSuBankListContract.Presenter {
 
                 @Override
                 public void FailReLogin() {
-
+                    view.hideLodingDialog();
                 }
             });
     }
