@@ -44,6 +44,7 @@ public class TeamSelectTransPresenter implements TeamSelectTransContract.Present
             @Override
             public void onFailure(String reasonObj) {
                 view.hideLodingDialog();
+                view.fail(reasonObj);
             }
 
             @Override
