@@ -42,7 +42,7 @@ public class UserConfigurePresenter implements UserConfitContract.Presenter{
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
