@@ -757,7 +757,8 @@ public class FaceServer {
         faceClockModel.setPlayImageBase64(playImageBase64);
         faceClockModel.setLat(lat);
         faceClockModel.setLng(lng);
-        faceClockModel.setPlayTime(TimeUtils.getNowString());
+        String playTime = TimeUtils.getNowString();
+        faceClockModel.setPlayTime(playTime);
         faceClockModel.setProjectId(playClockTeamInfo.getProjectId());
         faceClockModel.setIdCard(playClockTeamInfo.getIdCard());
         faceClockModel.setPlayType(2);
@@ -774,8 +775,8 @@ public class FaceServer {
             listData.add(teamUserClockModel);
         }
         faceClockModel.setTeamUsers(listData);
-        // The online path is chosen only by the connection state at call time. The callbacks are
-        // empty, so a failed upload is not stored locally.
+        // The online path is chosen only by the connection state at call time. A failed upload,
+        // including one refused for an expired login, is stored locally like an offline one.
         if (NetworkUtils.isConnected()) {
             HttpUtil.postJson("iot/api/clock/faceAttendance/v1", GsonUtils.toJson(faceClockModel), new DisposeDataListener() {
                 @Override
@@ -784,44 +785,49 @@ public class FaceServer {
 
                 @Override
                 public void onFailure(String reasonObj) {
+                    saveClockOffline(playClockTeamInfo, type, playImageBase64, lat, lng, playTime, playAddress, listData2, controller);
                 }
 
                 @Override
                 public void FailReLogin() {
-
+                    saveClockOffline(playClockTeamInfo, type, playImageBase64, lat, lng, playTime, playAddress, listData2, controller);
                 }
             });
         } else {
             // 无网络时保存到本地
-            Long id = System.currentTimeMillis();
-            // The current time in milliseconds is used both as the record's id and as the FId that
-            // links each TeamUserVo row back to this record.
-            FaceClockVo faceClockVo = new FaceClockVo();
-            faceClockVo.setUserId(playClockTeamInfo.getUserId());
-            faceClockVo.setType(type);
-            faceClockVo.setPlayImageBase64(playImageBase64);
-            faceClockVo.setLat(lat);
-            faceClockVo.setId(id);
-            faceClockVo.setLng(lng);
-            faceClockVo.setPlayTime(TimeUtils.getNowString());
-            faceClockVo.setProjectId(playClockTeamInfo.getProjectId());
-            faceClockVo.setIdCard(playClockTeamInfo.getIdCard());
-            faceClockVo.setPlayType(2);
-            faceClockVo.setPlayAddress(playAddress);
-            controller.insertFaceClockVo(faceClockVo);
-
-            List<TeamUserVo> listDatas = new ArrayList<>();
-
-            for (int i = 0; i < listData2.size(); i++) {
-                TeamUserVo teamUserVo = new TeamUserVo();
-                teamUserVo.setTeamId(listData2.get(i).getTeamId());
-                teamUserVo.setFId(id);
-
-                teamUserVo.setTeamUserId(listData2.get(i).getTeamUserId());
-                listDatas.add(teamUserVo);
-            }
-            controller.insertOrReplaceTeamUsersVo(listDatas);
+            saveClockOffline(playClockTeamInfo, type, playImageBase64, lat, lng, playTime, playAddress, listData2, controller);
         }
+    }
+
+    private void saveClockOffline(PlayClockTeamInfo playClockTeamInfo, int type, String playImageBase64, String lat, String lng, String playTime, String playAddress, List<TeamUsersInfoModel> listData2, DbController controller) {
+        Long id = System.currentTimeMillis();
+        // The current time in milliseconds is used both as the record's id and as the FId that
+        // links each TeamUserVo row back to this record.
+        FaceClockVo faceClockVo = new FaceClockVo();
+        faceClockVo.setUserId(playClockTeamInfo.getUserId());
+        faceClockVo.setType(type);
+        faceClockVo.setPlayImageBase64(playImageBase64);
+        faceClockVo.setLat(lat);
+        faceClockVo.setId(id);
+        faceClockVo.setLng(lng);
+        faceClockVo.setPlayTime(playTime);
+        faceClockVo.setProjectId(playClockTeamInfo.getProjectId());
+        faceClockVo.setIdCard(playClockTeamInfo.getIdCard());
+        faceClockVo.setPlayType(2);
+        faceClockVo.setPlayAddress(playAddress);
+        controller.insertFaceClockVo(faceClockVo);
+
+        List<TeamUserVo> listDatas = new ArrayList<>();
+
+        for (int i = 0; i < listData2.size(); i++) {
+            TeamUserVo teamUserVo = new TeamUserVo();
+            teamUserVo.setTeamId(listData2.get(i).getTeamId());
+            teamUserVo.setFId(id);
+
+            teamUserVo.setTeamUserId(listData2.get(i).getTeamUserId());
+            listDatas.add(teamUserVo);
+        }
+        controller.insertOrReplaceTeamUsersVo(listDatas);
     }
 
     /**
