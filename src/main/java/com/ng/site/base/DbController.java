@@ -40,7 +40,7 @@ public class DbController {
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
     private DaoMaster.DevOpenHelper mHelper;
-    private static DbController mDbController;
+    private static volatile DbController mDbController;
     private GenFenceInfoDao genFenceInfoDao;
     private PlayClockInfoDao playClockInfoDao;
     private TeamInfoDao teamInfoDao;
