@@ -38,7 +38,11 @@ final class LoadingDialog {
     }
 
     void hide() {
-        handler.post(this::dismissNow);
+        handler.post(() -> {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        });
     }
 
     /**
