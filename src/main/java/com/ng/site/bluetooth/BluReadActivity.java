@@ -70,6 +70,8 @@ public class BluReadActivity extends BaseActivity implements BluReadContract.Vie
     // Handler对象，用于处理业务线程中创建的消息
     public static Handler uiHandler;
 
+    private boolean destroyed = false;
+
 
     private SRBluetoothCardReader mBlueReaderHelper;
 
@@ -121,7 +123,10 @@ public class BluReadActivity extends BaseActivity implements BluReadContract.Vie
             public void getThisServer(String recv, int rescode, int resvalue) {
                 // This posts "recv-rescode-resvalue" as one string. SERVER_TV ignores it, but the
                 // message still hides the loading dialog.
-                uiHandler.obtainMessage(SERVER_TV, recv + "-" + rescode + "-" + resvalue).sendToTarget();
+                Handler h = uiHandler;
+                if (h != null) {
+                    h.obtainMessage(SERVER_TV, recv + "-" + rescode + "-" + resvalue).sendToTarget();
+                }
             }
 
             @Override
@@ -186,7 +191,7 @@ public class BluReadActivity extends BaseActivity implements BluReadContract.Vie
         new Thread() {
             public void run() {
                 isRegisterBT = mBlueReaderHelper.registerBlueCard(Blueaddress);
-                uiHandler.sendEmptyMessage(REGISTER_BLUETOOTH);
+                sendToUi(REGISTER_BLUETOOTH);
             }
         }.start();
     }
@@ -273,6 +278,9 @@ public class BluReadActivity extends BaseActivity implements BluReadContract.Vie
 
         @Override
         public void handleMessage(Message msg) {
+            if (activity.destroyed) {
+                return;
+            }
             // Every message, including the ones that are ignored, hides the loading dialog.
             hideLodingDialog();
             Log.e("wat", msg.what + "");
@@ -416,9 +424,12 @@ public class BluReadActivity extends BaseActivity implements BluReadContract.Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only pending REGISTER_BLUETOOTH messages are removed. Other codes can still reach the
-        // handler after this point.
-        uiHandler.removeMessages(REGISTER_BLUETOOTH);
+        // All pending messages are removed, and later ones are ignored by the handler.
+        destroyed = true;
+        if (uiHandler instanceof MyHandler && ((MyHandler) uiHandler).activity == this) {
+            uiHandler.removeCallbacksAndMessages(null);
+            uiHandler = null;
+        }
         mBlueReaderHelper.closedReader();
         isRegisterBT = false;
         AddPersionCollector.removeActivity(this);
@@ -452,17 +463,24 @@ public class BluReadActivity extends BaseActivity implements BluReadContract.Vie
                 // it registers again, and on failure it posts -10101, which lands in the error
                 // branch.
                 if (isRegisterBT) {
-                    uiHandler.sendEmptyMessage(REGISTER_BLUETOOTH);
+                    sendToUi(REGISTER_BLUETOOTH);
                 } else {
                     isRegisterBT = mBlueReaderHelper
                             .registerBlueCard(Blueaddress);
                     if (isRegisterBT) {
-                        uiHandler.sendEmptyMessage(REGISTER_BLUETOOTH);
+                        sendToUi(REGISTER_BLUETOOTH);
                     } else {
-                        uiHandler.sendEmptyMessage(-10101);
+                        sendToUi(-10101);
                     }
                 }
             }
         }.start();
+    }
+
+    private static void sendToUi(int what) {
+        Handler h = uiHandler;
+        if (h != null) {
+            h.sendEmptyMessage(what);
+        }
     }
 }
