@@ -471,11 +471,11 @@ public class AddCertificateActivity extends BaseActivity  implements AddCertific
     private void initCustomTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 2 is March. The picker range is 28 March 2007 to 28
-        // March 2027.
+        // Calendar months are zero-based, so 2 is March. The picker range is 28 March 2007 to
+        // twenty years after today.
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 20);
 
         // 时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
