@@ -86,15 +86,13 @@ public class AddCjUniteActivity extends BaseActivity implements AddCjUniteContra
         super.initData();
         projectId = getIntent().getStringExtra("projectId");
         String corpName = getIntent().getStringExtra("corpName");
-        // On the lookup path, both type lists are requested only in spideCorpSucess. If the lookup
-        // fails, fail only shows a toast, so neither picker is ever built.
+        // Both type lists are requested on either path, so the pickers are built even if the
+        // lookup fails.
         if (!TextUtils.isEmpty(corpName))
             presenter.spiderCorpInfo(corpName);
-        else {
-            presenter.registerType();
+        presenter.registerType();
 
-            presenter.corpType();
-        }
+        presenter.corpType();
     }
 
     @OnClick({R.id.line_back, R.id.tv_registerType, R.id.tv_corpType, R.id.tv_login})
@@ -174,9 +172,6 @@ public class AddCjUniteActivity extends BaseActivity implements AddCjUniteContra
 
     @Override
     public void spideCorpSucess(CjUniteInfoModel model) {
-        presenter.registerType();
-
-        presenter.corpType();
         // getData must not be null here.
         CjUniteInfoModel.DataBean dataBean = model.getData();
         corpId = dataBean.getId();
@@ -206,9 +201,11 @@ public class AddCjUniteActivity extends BaseActivity implements AddCjUniteContra
             // while the check at submit passes. A later picker choice overrides it.
             registerType = registerTypeBean.getCode();
         }
-        // Set without an emptiness check. String.format turns a null value into the text "null".
-        et_corpName.setText(String.format("%s", dataBean.getCorpName()));
-        et_corpCode.setText(String.format("%s", dataBean.getCorpCode()));
+        // Set only when the lookup returned a value, so a missing value leaves the field empty.
+        if (!TextUtils.isEmpty(dataBean.getCorpName()))
+            et_corpName.setText(String.format("%s", dataBean.getCorpName()));
+        if (!TextUtils.isEmpty(dataBean.getCorpCode()))
+            et_corpCode.setText(String.format("%s", dataBean.getCorpCode()));
         if (!TextUtils.isEmpty(dataBean.getLegalPerson())) {
             et_legalPerson.setText(String.format("%s", dataBean.getLegalPerson()));
             et_legalPerson.setTextColor(Color.parseColor("#333333"));
