@@ -97,13 +97,17 @@ public class AddDaKaRegionActivity extends BaseActivity implements LocationSourc
 
     /**
      * what 0 is posted by onGeoFenceCreateFinished after a successful add and starts drawing. what
-     * 1 carries the error code in arg1 and has no branch here.
+     * 1 carries the error code in arg1, reports the failure and disables the add button.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 drawFence2Map();
+            } else if (msg.what == 1) {
+                ToastUtils.show("围栏创建失败: " + msg.arg1);
+                line_add.setSelected(false);
+                line_add.setEnabled(false);
             }
         }
     };
