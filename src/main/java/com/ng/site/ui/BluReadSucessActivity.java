@@ -548,8 +548,8 @@ public class BluReadSucessActivity extends BaseActivity implements IdCardContrac
     };
 
     /**
-     * Entry point after the permissions are granted. It repeats the click handler's validation but
-     * does not rebuild the birthday from the date fields, and it also requires a valid start date.
+     * Entry point after the permissions are granted. It repeats the click handler's validation,
+     * and it also requires a valid start date.
      */
     void showLocal() {
 
@@ -563,6 +563,7 @@ public class BluReadSucessActivity extends BaseActivity implements IdCardContrac
         grantOrg = et_grantOrg.getText().toString().trim();
         startDate = et_startDate.getText().toString().trim();
         endDate = et_endDate.getText().toString();
+        birthday = birthYearTextView.getText().toString().trim() + "-" + birthMonthTextView.getText().toString().trim() + "-" + birthDayTextView.getText().toString().trim();
 
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.show("用户民不能为空");
