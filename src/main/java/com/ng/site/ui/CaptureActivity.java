@@ -69,6 +69,10 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
     @Override
     protected void onDestroy() {
         mZXingView.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
