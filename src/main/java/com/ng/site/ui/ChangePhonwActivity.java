@@ -136,6 +136,14 @@ public class ChangePhonwActivity extends BaseActivity implements ChangePhoneCont
         this.presenter = presenter;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * true starts the 60-second countdown on tv_code, and false stops it and restores the button.
      */
