@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.hjq.toast.ToastUtils;
 import com.imooc.lib_network.okhttp.listener.DisposeDataListener;
 import com.imooc.lib_network.okhttp.model.BaseModel;
 import com.imooc.lib_network.okhttp.request.RequestParams;
@@ -38,6 +39,7 @@ public class ClockSetActivity extends BaseActivity {
     SwitchButton switchButton;
 
     boolean allowRollCall;
+    boolean reverting;
     String projectId;
     String teamId;
     //时间格式yyyy-MM-dd HH:mm:ss
@@ -66,9 +68,12 @@ public class ClockSetActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        // Every toggle is posted at once. The callbacks are empty, so the switch keeps its new
-        // state whatever the server answers.
+        // Every toggle is posted at once. If the server does not accept it, the switch goes back
+        // to its previous state.
         switchButton.setOnCheckedChangeListener((view, isChecked) -> {
+            if (reverting) {
+                return;
+            }
             RequestParams params = new RequestParams();
             params.put("projectId", projectId);
             // Sent as the string "true" or "false".
@@ -80,13 +85,22 @@ public class ClockSetActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String reasonObj) {
+                    revertSwitch(!isChecked);
+                    ToastUtils.show(reasonObj);
                 }
 
                 @Override
                 public void FailReLogin() {
+                    revertSwitch(!isChecked);
                 }
             });
         });
+    }
+
+    private void revertSwitch(boolean checked) {
+        reverting = true;
+        switchButton.setChecked(checked);
+        reverting = false;
     }
 
 
