@@ -63,6 +63,7 @@ public class ContacListtActivity extends BaseActivity implements ContactListCont
     ContactListAdapter2 contactAdapter;
     ContractUserListV2Model.DataBean.OkSignListBean item1;
     MessageDialog selectDialog;
+    Disposable activeDisposable;
     /**
      * Same four permissions the dispatcher requests. The re-sign button checks these itself before
      * deciding whether to go through the dispatcher.
@@ -279,6 +280,9 @@ public class ContacListtActivity extends BaseActivity implements ContactListCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activeDisposable != null) {
+            activeDisposable.dispose();
+        }
         ContractActivityCollector.removeActivity(this);
     }
 
@@ -310,7 +314,7 @@ public class ContacListtActivity extends BaseActivity implements ContactListCont
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                activeDisposable = d;
             }
 
             @Override
@@ -353,6 +357,10 @@ public class ContacListtActivity extends BaseActivity implements ContactListCont
      * is false, and does nothing if the engine is already active.
      */
     void showLocal() {
+        if (isdaq){
+            ToastUtils.show("您有一份待签署的合同，不能重新签署");
+            return;
+        }
         if (!SPUtils.getInstance().getBoolean("isActiveEnginen1",false)){
             activeEngine();
         }
