@@ -332,6 +332,14 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractPer
                     ToastUtils.show("请填写签订日期");
                     return;
                 }
+                if (baseModel == null) {
+                    ToastUtils.show("合同信息加载失败");
+                    return;
+                }
+                if (baseModel.getData().getEmployUnit().getList().isEmpty()) {
+                    ToastUtils.show("暂无用人单位");
+                    return;
+                }
                 ContractContentModel baseModel2 = new ContractContentModel();
                 ContractContentModel.DataBean dataBean = new ContractContentModel.DataBean();
                 dataBean.setSalaryDay(salaryDay);
@@ -401,11 +409,11 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractPer
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // The month argument is zero-based, so 2 means March. Dates outside this range cannot be
-        // picked.
+        // The month argument is zero-based, so 2 means March. Dates outside 28 March 2007 to
+        // twenty years after today cannot be picked.
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 20);
 
         // Used for both start and end dates. The callback routes by the view given to show().
         pvCustomTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
@@ -440,7 +448,7 @@ public class ContracPerfecttActivity extends BaseActivity implements ContractPer
         Calendar startDate = Calendar.getInstance();
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 20);
 
         // Same setup as pvCustomTime, but it is only shown for the signing date.
         pvCustomTime1 = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
