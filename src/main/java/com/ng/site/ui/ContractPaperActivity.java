@@ -531,6 +531,10 @@ public class ContractPaperActivity extends BaseActivity implements ContractPaper
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     String s = simpleDateFormat.format(date);
     if (v.getId() == R.id.tv_signDate){
+      if (!TextUtils.isEmpty(stopDate) && compare_date(s, stopDate) != -1){
+        ToastUtils.show("结束时间不能早于开始时间");
+        return;
+      }
       tv_signDate.setText(s);
       signDate = s;
     }else{
