@@ -143,7 +143,7 @@ public class ContractSiteListSignActivity extends BaseActivity implements Contra
 
             } else {
                 //获取用户列表
-                presenter.getLaborSiteUser(teamId, "1", "", isfirsg, hideDeparture);
+                presenter.getLaborSiteUser(teamId, "1", et_user_name.getText().toString(), isfirsg, hideDeparture);
                 tv_teamName.setText(SPUtils.getInstance().getString("contracttname"));
             }
         }
