@@ -161,6 +161,10 @@ public class ContractTeamSelectActivity extends BaseActivity implements TeamKaoq
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (!isfresh) {
+            current -= 1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
