@@ -124,6 +124,14 @@ public class DaKaListActivity extends BaseActivity implements DaKaListtContract.
     @Override
     public void fail(String res) {
         daKaListAdapter.setEmptyView(R.layout.custom_empty_view);
+        if (isfresh) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(false);
+            }
+        } else {
+            current--;
+            refreshLayout.finishLoadMore(false);
+        }
 
     }
 
