@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.hjq.toast.ToastUtils;
 import com.ng.site.R;
 import com.ng.site.api.contract.DaKaReginListContract;
 import com.ng.site.api.persenter.DaKaReginListPresenter;
@@ -77,6 +78,7 @@ public class DaKaRegionListActivity extends BaseActivity implements DaKaReginLis
         super.onResume();
         isfresh = true;
         current = 1;
+        refreshLayout.setEnableLoadMore(true);
         presenter.geofencelist(projectId, "", 1, size);
     }
 
@@ -142,7 +144,14 @@ public class DaKaRegionListActivity extends BaseActivity implements DaKaReginLis
 
     @Override
     public void fail(String res) {
-
+        ToastUtils.show(res);
+        if (isfresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            current--;
+            refreshLayout.setEnableLoadMore(true);
+        }
     }
 
     /**
