@@ -199,8 +199,7 @@ public class DakaDetailActivity extends BaseActivity implements DakaDetailContra
     protected void setListener() {
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             isloadmore = true;
-            current++;
-            presenter.pageClockRecord(projectId, userId, queryDate1, "10", current + "", clockType);
+            presenter.pageClockRecord(projectId, userId, queryDate1, "10", (current + 1) + "", clockType);
         });
     }
 
