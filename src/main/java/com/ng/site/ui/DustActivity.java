@@ -477,16 +477,28 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
     }
 
     int postion = 0;
+    private volatile boolean destroyed;
 
     /**
      * Opens a fresh connection and channel for one device and subscribes to its live readings. Any
      * previous channel and connection are closed first, so switching devices leaves only one
      * consumer feeding the views.
      */
-    private void mqConnection(String deviceCode) throws IOException, TimeoutException {
-        if (channel != null) channel.close();
+    private synchronized void mqConnection(String deviceCode) throws IOException, TimeoutException {
+        if (destroyed) return;
+        if (channel != null) {
+            try {
+                channel.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (connection != null) {
-            connection.close();
+            try {
+                connection.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         connection = factory.newConnection();
         channel = connection.createChannel();
@@ -518,7 +530,8 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
             // Each message is one JSON object parsed into MqMessageModel. The nine fields then
             // overwrite the values loaded by success().
             MqMessageModel obj = GsonUtils.fromJson(message, MqMessageModel.class);
-            if (tv_1 == null || obj == null) {
+            if (tv_1 == null) return;
+            if (obj == null) {
                 tv_1.setText("0");
                 tv_2.setText("0");
                 tv_3.setText("0");
@@ -569,21 +582,22 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         new Thread(() -> {
-            if (channel != null) {
-                try {
-                    channel.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (TimeoutException e) {
-                    e.printStackTrace();
+            synchronized (DustActivity.this) {
+                if (channel != null) {
+                    try {
+                        channel.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            }
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                if (connection != null) {
+                    try {
+                        connection.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
