@@ -265,6 +265,9 @@ public class EditCjUniteActivity extends BaseActivity implements EditCjUniteCont
 
         pvCustomOptions2 = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
+            if (dataBean == null) {
+                return;
+            }
             corpType = cates.get(options1).getCode() + "";
             // This resubmits the whole loaded record with only the corp type replaced. dataBean
             // must already be loaded, and the register type comes from dataBean rather than the
@@ -310,6 +313,9 @@ public class EditCjUniteActivity extends BaseActivity implements EditCjUniteCont
 
         pvCustomOptions1 = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
+            if (dataBean == null) {
+                return;
+            }
            registerType = cates.get(options1).getCode() + "";
 
             presenter.addNew(dataBean.getContractorId(),
