@@ -505,7 +505,7 @@ public class EditDaKaRegionActivity extends BaseActivity implements LocationSour
                         }
                     }
                 } catch (Throwable e) {
-                    e.getStackTrace();
+                    Log.e("drawFence2Map", "draw fence failed", e);
                 }
             }
         }.start();
