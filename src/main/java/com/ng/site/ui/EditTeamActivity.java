@@ -203,7 +203,7 @@ public class EditTeamActivity extends BaseActivity implements TeamContract.View 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             isloadMore = true;
             current++;
-            presenter.myTeamView(projectId, teamId,"",hideExit,showContractorName,false,hideDeparture, current,size,"",false);
+            presenter.myTeamView(projectId, teamId,"",hideExit,showContractorName,false,hideDeparture, current,size,et_input.getText().toString(),false);
         });
 
         et_input.addTextChangedListener(new TextWatcher() {
@@ -317,16 +317,23 @@ public class EditTeamActivity extends BaseActivity implements TeamContract.View 
 
     @Override
     public void fail(String message) {
-        // Paging restarts at page 1 on the next request.
+        // A failed load-more keeps the last loaded page. Otherwise paging restarts at page 1.
+        if (isloadMore) {
+            current--;
+            refreshLayout.finishLoadMore();
+        } else {
+            current=1;
+        }
         isloadMore = false;
-        current=1;
         ToastUtils.show(message);
     }
 
     @Override
     public void addSucess(BaseModel model) {
         ToastUtils.show("添加成功");
-        // This reloads with the current page number, not page 1, and replaces the list.
+        // This reloads from page 1 and replaces the list.
+        isloadMore = false;
+        current=1;
         presenter.myTeamView(projectId, teamId,"",hideExit,showContractorName,false,hideDeparture, current,size,"",true);
     }
 
@@ -416,6 +423,7 @@ public class EditTeamActivity extends BaseActivity implements TeamContract.View 
             current = teamUsers.getCurrent();
             if (current >= teamUsers.getPages()) {
                 refreshLayout.setEnableLoadMore(false);
+                tv_botom_usernum.setVisibility(View.VISIBLE);
             }
             List<TeamUserModel.DataBean.TeamUsersBean.RecordsBean> records = teamUsers.getRecords();
 
@@ -454,12 +462,13 @@ public class EditTeamActivity extends BaseActivity implements TeamContract.View 
         et_content.setFocusable(true);
         et_content.setFocusableInTouchMode(true);
         et_content.requestFocus();
-        // The listener stays registered, so it requests the keyboard on every layout pass of the
-        // dialog.
+        // The listener removes itself after the first layout pass, so it requests the keyboard
+        // once.
         et_content.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        et_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         InputMethodManager inputManager = (InputMethodManager) et_content.getContext()
                                 .getSystemService(INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(et_content, 0);
