@@ -255,6 +255,7 @@ public class ElevatorListActivity extends BaseActivity implements TowerListContr
         // A fresh list per response, so the list handed to setNewInstance is never the previous
         // response's list.
         temp1 = new ArrayList<>();
+        ((TextView) viewbottom1.findViewById(R.id.tv_zk)).setText("展开");
 
         //统计在线和离线数量
         int line_1 = 0;
