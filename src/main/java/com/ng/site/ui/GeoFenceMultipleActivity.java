@@ -541,7 +541,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
     /**
      * Message codes: 0 means a fence was created and should be drawn. 1 reports face download
      * progress. 2 means the face sync finished. 3 means the list of unregistered users (temp) is
-     * ready. Code 1 can also come from onGeoFenceCreateFinished with the error code in arg1.
+     * ready. Fence creation errors are logged in onGeoFenceCreateFinished and not sent here.
      */
     Handler handler = new Handler() {
         @Override
@@ -679,12 +679,14 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
         // errorCode 0 means success. New fences are appended to fenceList, then drawn through code
         // 0.
         if (errorCode == 0) {
-            fenceList.addAll(geoFenceList);
+            synchronized (lock) {
+                fenceList.addAll(geoFenceList);
+            }
             msg.obj = customId;
             msg.what = 0;
         } else {
-            msg.arg1 = errorCode;
-            msg.what = 1;
+            Log.e("onGeoFenceCreateFinished", "errorCode: " + errorCode + " customId: " + customId);
+            return;
         }
         handler.sendMessage(msg);
     }
@@ -830,6 +832,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
             ) {
                 if (userId.equals(playClockTeamInfo.getUserId())) {
                     iterator.remove();
+                    break;
                 }
             }
         }
