@@ -150,6 +150,10 @@ public class GeoFenceTeamSelectActivity extends BaseActivity implements TeamKaoq
     @Override
     public void fail(String message) {
         ToastUtils.show(message);
+        if (!isfresh){
+            refreshLayout.finishLoadMore(false);
+            current--;
+        }
     }
 
     @Override
