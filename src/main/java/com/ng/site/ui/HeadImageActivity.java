@@ -100,8 +100,10 @@ public class HeadImageActivity extends BaseActivity implements HeadImageContract
             if (selectList == null || selectList.isEmpty()) {
                 return;
             }
-            // isCompress(true) above gives every picked picture a compressed copy.
-            uploadPresenter.uploadFile(new File(selectList.get(0).getCompressPath()));
+            // A picture the picker leaves uncompressed has no compressed copy; its original file is sent then.
+            LocalMedia media = selectList.get(0);
+            String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getRealPath() : media.getCompressPath();
+            uploadPresenter.uploadFile(new File(path));
         }
     }
 
