@@ -109,7 +109,7 @@ public class HiddenFeedbackListActivity extends BaseActivity  implements HiddenF
                 // A search drops any level filter, and its result replaces the list.
                 isfresh=true;
                 level="";
-                presenter.gethiddenList(current,size,projectId,hiddenType,level,auditStatus,s.toString(),false);
+                presenter.gethiddenList(1,size,projectId,hiddenType,level,auditStatus,s.toString(),false);
             }
 
             @Override
@@ -159,27 +159,27 @@ public class HiddenFeedbackListActivity extends BaseActivity  implements HiddenF
             line_safe_1.setOnClickListener(v->{
                 isfresh=true;
                 level="";
-                presenter.gethiddenList(current,size,projectId,hiddenType,"",auditStatus,"",true);
+                presenter.gethiddenList(1,size,projectId,hiddenType,"",auditStatus,"",true);
             });
             line_safe_2.setOnClickListener(v->{
                 isfresh=true;
                 level="1";
-                presenter.gethiddenList(current,size,projectId,hiddenType,"1",auditStatus,"",true);
+                presenter.gethiddenList(1,size,projectId,hiddenType,"1",auditStatus,"",true);
             });
             line_safe_3.setOnClickListener(v->{
                 isfresh=true;
                 level="2";
-                presenter.gethiddenList(current,size,projectId,hiddenType,"2",auditStatus,"",true);
+                presenter.gethiddenList(1,size,projectId,hiddenType,"2",auditStatus,"",true);
             });
             line_safe_4.setOnClickListener(v->{
                 isfresh=true;
                 level="3";
-                presenter.gethiddenList(current,size,projectId,hiddenType,"3",auditStatus,"",true);
+                presenter.gethiddenList(1,size,projectId,hiddenType,"3",auditStatus,"",true);
             });
             line_safe_5.setOnClickListener(v->{
                 isfresh=true;
                 level="4";
-                presenter.gethiddenList(current,size,projectId,hiddenType,"4",auditStatus,"",true);
+                presenter.gethiddenList(1,size,projectId,hiddenType,"4",auditStatus,"",true);
             });
         }
 
@@ -207,6 +207,13 @@ public class HiddenFeedbackListActivity extends BaseActivity  implements HiddenF
     @Override
     public void fail(String error) {
         ToastUtils.show(error);
+        if (refreshLayout!=null){
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (!isfresh){
+            current=current-1;
+        }
     }
 
     @Override
@@ -241,9 +248,11 @@ public class HiddenFeedbackListActivity extends BaseActivity  implements HiddenF
             feedbackListAdapter.addData(dataBean.getPage().getRecords());
         }
         // Load-more turns off at the last page. For example, with pages 3, it stops once current
-        // is 3. Only a pull-to-refresh turns it back on.
+        // is 3. It turns back on when a later result has more pages.
         if (current>=dataBean.getPage().getPages()){
             refreshLayout.setEnableLoadMore(false);
+        }else{
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
