@@ -101,6 +101,7 @@ public class HisDataActivity extends BaseActivity  implements HisDataContract.Vi
           FzCxModel.DataBean bean=model.getData();
         // A threshold of 0 falls back to the default threshold, both for the label and for the
         // drawn line.
+        lineChart.getAxisLeft().removeAllLimitLines();
         if (bean.getThreshold()==0){
             tv_fz.setText(String.format("%s",bean.getDefaultThreshold()));
             LimitLine ll2 = new LimitLine(bean.getDefaultThreshold(), "");
@@ -180,7 +181,7 @@ public class HisDataActivity extends BaseActivity  implements HisDataContract.Vi
         tv_title.setText(String.format("%s数据",fieldName));
 
         // Humidity and air pressure have no alarm threshold, so that row is hidden.
-        if (fieldName.equals("湿度")||fieldName.equals("大气压")){
+        if ("湿度".equals(fieldName)||"大气压".equals(fieldName)){
             line_fz.setVisibility(View.GONE);
         }
 
@@ -211,6 +212,9 @@ public class HisDataActivity extends BaseActivity  implements HisDataContract.Vi
        private String deviceCode;
 
 
+        public SimpleCalendarDialogFragment() {
+        }
+
         public SimpleCalendarDialogFragment(TextView tv_time, HisDataContract.Presenter presenter, String field, String deviceCode) {
             this.tv_time = tv_time;
             this.presenter=presenter;
@@ -220,6 +224,13 @@ public class HisDataActivity extends BaseActivity  implements HisDataContract.Vi
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (tv_time == null && getActivity() instanceof HisDataActivity) {
+                HisDataActivity host = (HisDataActivity) getActivity();
+                tv_time = host.tv_time;
+                presenter = host.presenter;
+                field = host.field;
+                deviceCode = host.deviceCode;
+            }
             View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_basic, null);
             final MaterialCalendarView widget =  view.findViewById(R.id.calendarView);
             widget.setOnDateChangedListener(this);
@@ -325,6 +336,7 @@ public class HisDataActivity extends BaseActivity  implements HisDataContract.Vi
             set1.notifyDataSetChanged();
             lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
+            lineChart.invalidate();
 
 
         } else {
