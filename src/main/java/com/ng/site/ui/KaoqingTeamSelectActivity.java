@@ -152,6 +152,10 @@ public class KaoqingTeamSelectActivity extends BaseActivity implements TeamKaoqi
     @Override
     public void fail(String error) {
         ToastUtils.show(error);
+        if (!isfresh) {
+            refreshLayout.finishLoadMore(false);
+            current--;
+        }
     }
 
     @Override
