@@ -47,6 +47,7 @@ public class LocationMapActivity extends BaseActivity implements LocationSource,
      * areaCityId follows the located city unless the screen opened on a known point.
      */
     boolean followLocation = true;
+    private boolean addressFilled = false;
     String areaCityId = "";
     String lat;
     String lng;
@@ -158,9 +159,11 @@ public class LocationMapActivity extends BaseActivity implements LocationSource,
         mListener.onLocationChanged(aMapLocation);
         if (followLocation) {
             areaCityId = aMapLocation.getCityCode();
-            if (TextUtils.isEmpty(et_address.getText())) {
+            if (!addressFilled && TextUtils.isEmpty(et_address.getText())) {
                 et_address.setText(aMapLocation.getAddress());
             }
+            // Once the line holds an address (located or typed), later fixes leave it alone.
+            addressFilled = addressFilled || !TextUtils.isEmpty(et_address.getText());
         }
     }
 
