@@ -515,6 +515,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // Runs even when initView returned early for a stored token and the SDK was never
         // initialized.
         super.onDestroy();
+        if (timer != null) timer.cancel();
         // 释放资源
         FaceSDKManager.getInstance().release();
     }
