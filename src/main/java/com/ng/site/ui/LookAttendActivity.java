@@ -109,10 +109,14 @@ public class LookAttendActivity extends BaseActivity implements DotCalendarContr
         DotCalendModel.DataBean data = dotCalendModel.getData();
         List<DotCalendModel.DataBean.AttendanceInfosBean> attendanceInfos = data.getAttendanceInfos();
         Map<String, Calendar> map = new HashMap<>();
+        if (isfisrt) {
+            year = Integer.parseInt(yearMonth.substring(0, 4));
+            month = Integer.parseInt(yearMonth.substring(5, 7));
+        }
         for (int i = 0; i < attendanceInfos.size(); i++) {
-            // year and month hold the last month passed to onCalendarSelect, and are 0 before any
-            // selection. Each entry is keyed by its Calendar's toString, so two infos for the same
-            // day keep only the last.
+            // year and month hold the intent's yearMonth for the first result, and afterwards the last
+            // month passed to onCalendarSelect. Each entry is keyed by its Calendar's toString, so
+            // two infos for the same day keep only the last.
             map.put(getSchemeCalendar(year, month, attendanceInfos.get(i).getDay(), attendanceInfos.get(i)).toString(),
                     getSchemeCalendar(year, month, attendanceInfos.get(i).getDay(), attendanceInfos.get(i)));
         }
