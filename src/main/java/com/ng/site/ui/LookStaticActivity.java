@@ -99,6 +99,11 @@ public class LookStaticActivity extends BaseActivity implements LookStaticContra
     @Override
     public void fail(String s) {
         ToastUtils.show(s);
+        if (isloadModre) {
+            isloadModre = false;
+            current--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
