@@ -85,18 +85,9 @@ public class MailPermiActivity extends BaseActivity implements AuthoMailPerisLis
                 // Clearing isfresh makes the next Success append to the list.
                 isfresh = false;
                 current++;
-                presenter.teamPage(personModel.getProjectId(), parentId, current, size, "");
+                presenter.teamPage(personModel.getProjectId(), parentId, current, size, userRoleId);
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Paging is reset so the next response replaces the list; no request is made here.
-        refreshLayout.setEnableLoadMore(true);
-        isfresh = true;
-        current = 1;
     }
 
     @OnClick({R.id.line_back, R.id.tv_next})
@@ -148,6 +139,10 @@ public class MailPermiActivity extends BaseActivity implements AuthoMailPerisLis
     @Override
     public void fail(String s) {
         ToastUtils.show(s);
+        if (!isfresh) {
+            refreshLayout.finishLoadMore(false);
+            current--;
+        }
     }
 
     @Override
@@ -191,7 +186,7 @@ public class MailPermiActivity extends BaseActivity implements AuthoMailPerisLis
             refreshLayout.finishLoadMore();
             mailPerisListAdapter.addData(list);
         }
-        // Load-more is switched off at the last page and only switched back on in onResume.
+        // Load-more is switched off at the last page.
         if (current >= teams.getPages()) {
             refreshLayout.setEnableLoadMore(false);
         }
