@@ -840,10 +840,13 @@ public class MoreVideoActivity extends BaseActivity implements MySurfaceHolder.s
     }
 
     /**
-     * mEZPlayer must not be null, because it is dereferenced at once. This binds the result
+     * A null mEZPlayer is skipped and nothing starts. This binds the result
      * handler and the surface, then starts the live stream for one tile.
      */
     private void startRealPlay(EZPlayer mEZPlayer, SurfaceHolder surfaceHolder) {
+        if (mEZPlayer == null) {
+            return;
+        }
         // The result handler is attached before playback starts, so it is in place for the success
         // or failure message of this start.
         mEZPlayer.setHandler(new MyHandler(surfaceHolder));
@@ -854,7 +857,29 @@ public class MoreVideoActivity extends BaseActivity implements MySurfaceHolder.s
 
     @Override
     public void sfDestroyed(SurfaceHolder holder) {
+        if (holder == mRealPlaySh_1) { releasePlayer(mEZPlayer_1); mEZPlayer_1 = null; }
+        if (holder == mRealPlaySh_2) { releasePlayer(mEZPlayer_2); mEZPlayer_2 = null; }
+        if (holder == mRealPlaySh_3) { releasePlayer(mEZPlayer_3); mEZPlayer_3 = null; }
+        if (holder == mRealPlaySh_4) { releasePlayer(mEZPlayer_4); mEZPlayer_4 = null; }
+        if (holder == mRealPlaySh_5) { releasePlayer(mEZPlayer_5); mEZPlayer_5 = null; }
+        if (holder == mRealPlaySh_6) { releasePlayer(mEZPlayer_6); mEZPlayer_6 = null; }
+        if (holder == mRealPlaySh_7) { releasePlayer(mEZPlayer_7); mEZPlayer_7 = null; }
+        if (holder == mRealPlaySh_8) { releasePlayer(mEZPlayer_8); mEZPlayer_8 = null; }
+        if (holder == mRealPlaySh_9) { releasePlayer(mEZPlayer_9); mEZPlayer_9 = null; }
+        if (holder == mRealPlaySh_10) { releasePlayer(mEZPlayer_10); mEZPlayer_10 = null; }
+        if (holder == mRealPlaySh_11) { releasePlayer(mEZPlayer_11); mEZPlayer_11 = null; }
+        if (holder == mRealPlaySh_12) { releasePlayer(mEZPlayer_12); mEZPlayer_12 = null; }
+        if (holder == mRealPlaySh_13) { releasePlayer(mEZPlayer_13); mEZPlayer_13 = null; }
+        if (holder == mRealPlaySh_14) { releasePlayer(mEZPlayer_14); mEZPlayer_14 = null; }
+        if (holder == mRealPlaySh_15) { releasePlayer(mEZPlayer_15); mEZPlayer_15 = null; }
+        if (holder == mRealPlaySh_16) { releasePlayer(mEZPlayer_16); mEZPlayer_16 = null; }
+    }
 
+    private void releasePlayer(EZPlayer player) {
+        if (player != null) {
+            player.stopRealPlay();
+            player.release();
+        }
     }
 
     /**
