@@ -84,6 +84,7 @@ public class PrincipalListActivity extends BaseActivity implements PrincipalList
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
