@@ -140,6 +140,14 @@ public class QualityListSafeActivity extends BaseActivity implements QualitySafe
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (isfresh){
+            if (refreshLayout!=null){
+                refreshLayout.finishRefresh(false);
+            }
+        }else{
+            current-=1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
