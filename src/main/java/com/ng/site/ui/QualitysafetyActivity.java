@@ -317,8 +317,7 @@ public class QualitysafetyActivity extends BaseActivity implements Qualitysafety
             tv_safe_4.setText(String.format("%s", safe.getTotal()));
 
             List<AuditStatusBeanX> auditStatus = safe.getAuditStatus();
-            if (auditStatus == null)
-                return;
+            if (auditStatus != null)
             // Each entry writes only the label picked by its status value 1 to 4. Other values are
             // ignored, and for a repeated value the later entry wins. Labels with no matching
             // entry keep their earlier text.
