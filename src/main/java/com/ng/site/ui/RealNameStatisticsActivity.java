@@ -569,7 +569,7 @@ public class RealNameStatisticsActivity extends BaseActivity implements IdCardCo
     public String getAgeFromTime(String issued, String expiration) {
         // Very short values return "" and leave the date fields as they were. backSuccess ignores
         // the return value, so only the fields set here matter.
-        if (issued.length() <= 2 || expiration.length() < 2) {
+        if (issued.length() < 8 || (expiration.length() < 8 && !expiration.contains("长期"))) {
             return "";
         }
         // Dates arrive compact. Issued "20150301" becomes "2015-03-01". An expiration of
