@@ -249,6 +249,12 @@ public class RollCallActivity extends BaseSuportActivity implements RollCallCont
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(UPDATE_UI);
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(RollCallContract.Presenter presenter) {
         this.presenter = presenter;
     }
