@@ -131,24 +131,28 @@ public class SafeHiddenListActivity extends BaseActivity implements SafeHiddenLi
             // daysType is stored so later refresh and load-more requests keep this range.
             isfresh = true;
             daysType = "2";
+            current = 1;
             presenter.gethiddenList(current, size, projectId, "2", hiddenType, "");
         });
         //今天
         line_safe_2.setOnClickListener((view)->{
             isfresh = true;
             daysType = "1";
+            current = 1;
             presenter.gethiddenList(current, size, projectId, "1", hiddenType, "");
         });
         //7日内
         line_safe_3.setOnClickListener((view)->{
             isfresh = true;
             daysType = "3";
+            current = 1;
             presenter.gethiddenList(current, size, projectId, "3", hiddenType, "");
         });
         //累计
         line_safe_4.setOnClickListener((view)->{
             isfresh = true;
             daysType = "";
+            current = 1;
             presenter.gethiddenList(current, size, projectId, "", hiddenType, "");
         });
 
@@ -165,6 +169,7 @@ public class SafeHiddenListActivity extends BaseActivity implements SafeHiddenLi
                 }
                 isfresh = true;
                 daysType = "";
+                current = 1;
                 // The keyword is not stored. A later refresh or load-more sends an empty keyword.
                 presenter.gethiddenList(current, size, projectId, daysType, hiddenType, charSequence.toString());
             }
@@ -211,6 +216,12 @@ public class SafeHiddenListActivity extends BaseActivity implements SafeHiddenLi
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (isfresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            current = current - 1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
