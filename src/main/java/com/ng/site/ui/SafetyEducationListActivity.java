@@ -137,6 +137,12 @@ public class SafetyEducationListActivity extends BaseActivity implements SafetyE
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (isfresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            current -= 1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
