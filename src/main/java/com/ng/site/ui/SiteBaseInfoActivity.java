@@ -238,7 +238,7 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
                     int size = models.size();
                     PictureSelector.create(SiteBaseInfoActivity.this)
                             .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                            .maxSelectNum(4)//最大图片选择数量
+                            .maxSelectNum(4 - size)//最大图片选择数量
                             .isCompress(true)// 是否压缩
                             .compressQuality(90)
                             .imageEngine(GlideEngine.createGlideEngine())
@@ -309,7 +309,9 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
                 break;
             case R.id.line_unite:
                 // pvUniteOptions only exists after uniteSucess has built it.
-                pvUniteOptions.show();
+                if (pvUniteOptions != null) {
+                    pvUniteOptions.show();
+                }
                 break;
             case R.id.line_address:
                 // The map needs all permissions plus at least one enabled location provider.
@@ -385,6 +387,9 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
                     return;
                 }
 
+                if (item == null) {
+                    return;
+                }
                 String SaleData = et_saledata.getText().toString().trim();
                 String Unite = tv_unite.getText().toString().trim();
                 String Cost = et_cost.getText().toString().trim();
@@ -573,8 +578,8 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
         tv_startDate.setText(String.format("%s", project.getStartDate()));
         tv_completeDate.setText(String.format("%s", project.getEndDate()));
         tv_address.setText(String.format("%s", project.getAddress()));
-        et_pmName.setText(String.format("%s", project.getManagerName()));
-        et_pmPhone.setText(String.format("%s", project.getManagerPhone()));
+        et_pmName.setText(String.format("%s", project.getManagerName() == null ? "" : project.getManagerName()));
+        et_pmPhone.setText(String.format("%s", project.getManagerPhone() == null ? "" : project.getManagerPhone()));
         tv_numbr.setText(String.format("%s", project.getId()));
 
         lat = project.getLat();
@@ -588,11 +593,14 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
         areaCityId = project.getAreaCode();
         sitePlace = project.getAddress();
 
-        // The images, scale, cost, progress and output fields are only filled when the detail and
-        // its image list are both non-null. models is appended to, not replaced.
-        if (projectDetail != null && projectDetail.getImgs() != null) {
-            models.addAll(projectDetail.getImgs());
-            ImgAdapter.notifyDataSetChanged();
+        // The scale, cost, progress and output fields are only filled when the detail is
+        // non-null, and the images only when its image list is non-null too. models is appended
+        // to, not replaced.
+        if (projectDetail != null) {
+            if (projectDetail.getImgs() != null) {
+                models.addAll(projectDetail.getImgs());
+                ImgAdapter.notifyDataSetChanged();
+            }
             et_saledata.setText("" + projectDetail.getScaleData());
             tv_unite.setText(String.format("%s", projectDetail.getScaleUnit()));
             et_cost.setText(String.format("%s", projectDetail.getCost()));
