@@ -144,6 +144,9 @@ public class SiteListActivity extends BaseActivity implements SiteListContract.V
 
     @Override
     public void fail(String msg) {
+        if (current > 1) {
+            current--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(msg);
