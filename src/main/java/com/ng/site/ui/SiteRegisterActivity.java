@@ -366,6 +366,10 @@ public class SiteRegisterActivity extends BaseActivity implements SiteRegisterCo
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String result = formatter.format(date);
         if (view.getId() == R.id.tv_startDate) {
+            if (completeDate != null && compare_date(result, completeDate) != -1) {
+                ToastUtils.show("结束时间不能早于开始时间");
+                return;
+            }
             tv_startDate.setText(result);
             tv_startDate.setTextColor(Color.parseColor("#333333"));
             startDate = result;
