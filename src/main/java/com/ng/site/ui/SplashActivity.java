@@ -27,6 +27,8 @@ import com.ng.site.utils.DensityUtil;
  */
 public class SplashActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,12 +64,18 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void initView() {
         // "isInt" is written only when tv_2 is tapped, so the dialog keeps appearing on every
         // launch until then.
         boolean isInt= SPUtils.getInstance().getBoolean("isInt",false);
         if (isInt){
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 Intent intent = new Intent();
                 intent.setClass(SplashActivity.this, LoginActivity.class);
                 startActivity(intent);
@@ -123,7 +131,8 @@ public class SplashActivity extends AppCompatActivity {
         params.width=getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this,16);
         params.bottomMargin=DensityUtil.dp2px(this,8);
         inflate.setLayoutParams(params);
-        // A tap outside does not dismiss the dialog; one of its buttons has to be chosen.
+        // Neither a tap outside nor the back key dismisses the dialog; one of its buttons has to be chosen.
+        dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialogWindow.setGravity(Gravity.CENTER);
         dialog.show();
