@@ -77,8 +77,6 @@ public class TeamMoreSelectActivity extends BaseActivity implements TeamMoreAdap
         re_recyclerView_bottom.setLayoutManager(linearLayoutManager1);
         teamBottomAdapter = new TeamBottomAdapter(R.layout.item_team_bottom, null);
         re_recyclerView_bottom.setAdapter(teamBottomAdapter);
-        // First page is requested here; onResume resets the paging state but sends no request.
-        presenter.teamPage(SPUtils.getInstance().getString("projectId"), parentId, current, size, "", true);
 
         // Paging only grows through load-more; there is no pull-to-refresh.
         refreshLayout.setEnableRefresh(false);
@@ -110,11 +108,12 @@ public class TeamMoreSelectActivity extends BaseActivity implements TeamMoreAdap
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after initView. The next load-more then
-        // asks for page 2.
+        // Runs on every resume, including the first one after initView, and loads page 1 afresh.
+        // The next load-more then asks for page 2.
         isfresh = true;
         current=1;
         refreshLayout.setEnableLoadMore(true);
+        presenter.teamPage(SPUtils.getInstance().getString("projectId"), parentId, current, size, "", true);
         List<TeamMoreSelectModel> teamMoreSelectModelList = TeamModreDataController.getData();
         // Child levels may have changed the shared selection, so the strip is rebuilt from it.
         teamBottomAdapter.setList(teamMoreSelectModelList);
@@ -179,6 +178,10 @@ public class TeamMoreSelectActivity extends BaseActivity implements TeamMoreAdap
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (!isfresh) {
+            refreshLayout.finishLoadMore();
+            current--;
+        }
     }
 
 
