@@ -131,6 +131,7 @@ public class TeamPermiActivity extends BaseActivity implements MailPerisListAdap
 
     @Override
     public void fail(String msg) {
+        refreshLayout.finishLoadMore();
         ToastUtils.show(msg);
     }
 
