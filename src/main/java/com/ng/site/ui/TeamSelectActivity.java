@@ -173,6 +173,10 @@ public class TeamSelectActivity extends BaseActivity implements TeamSelectAdapte
 
     @Override
     public void fail(String msg) {
+        if (!isfresh) {
+            current--;
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.show(msg);
     }
 
