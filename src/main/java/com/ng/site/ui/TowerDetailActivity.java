@@ -130,6 +130,7 @@ public class TowerDetailActivity extends BaseActivity implements TowerDetailCont
     ConnectionFactory factory;
     Channel channel;
     Connection connection;
+    boolean mqClosed;
     public static int rgb(String hex) {
         int color = (int) Long.parseLong(hex.replace("#", ""), 16);
         int r = (color >> 16) & 0xFF;
@@ -201,7 +202,8 @@ public class TowerDetailActivity extends BaseActivity implements TowerDetailCont
         factory.setVirtualHost("iot");
     }
 
-    private void mqConnection(String deviceCode) throws IOException, TimeoutException {
+    private synchronized void mqConnection(String deviceCode) throws IOException, TimeoutException {
+        if (mqClosed) return;
         if (channel != null) channel.close();
         if (connection != null) connection.close();
         connection = factory.newConnection();
@@ -283,25 +285,24 @@ public class TowerDetailActivity extends BaseActivity implements TowerDetailCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        new Thread(() -> {
+        new Thread(() -> { synchronized (TowerDetailActivity.this) {
+            mqClosed = true;
             if (channel != null) {
                 try {
                     channel.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (TimeoutException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             if (connection != null) {
                 try {
                     connection.close();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-        }).start();
+        } }).start();
         ActivityCollector.removeActivity(this);
     }
 
