@@ -308,6 +308,7 @@ public class TowerListActivity extends BaseActivity implements TowerListContract
             }
         }
         listOneAdapter.setNewInstance(temp1);
+        ((TextView) viewbottom1.findViewById(R.id.tv_zk)).setText("展开");
     }
 
     @Override
@@ -337,6 +338,8 @@ public class TowerListActivity extends BaseActivity implements TowerListContract
             }
         }
         towerListTwoAdapter.setNewInstance(temp2);
+        ((TextView) viewbottom2.findViewById(R.id.tv_zk)).setText("展开");
+        viewbottom2.findViewById(R.id.iv_zk).setBackgroundResource(R.drawable.ic_zk);
     }
 
     @Override
