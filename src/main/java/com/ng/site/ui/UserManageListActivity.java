@@ -74,6 +74,7 @@ public class UserManageListActivity extends BaseActivity implements UserManageLi
         super.onResume();
         isfresh = true;
         current = 1;
+        refreshLayout.setEnableLoadMore(true);
         presenter.helperauditor(""+current,"20",siteId);
     }
 
@@ -134,6 +135,12 @@ public class UserManageListActivity extends BaseActivity implements UserManageLi
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (isfresh) {
+            if (refreshLayout != null) refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            current = current - 1;
+        }
     }
 
     @Override
