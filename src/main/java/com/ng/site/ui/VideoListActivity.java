@@ -102,7 +102,7 @@ public class VideoListActivity extends BaseActivity implements VideoListContract
 
 
     /**
-     * The last tapped record. The worker thread and the channel click both read it.
+     * The last tapped record. Each lookup thread keeps its own copy; the channel click reads it.
      */
     MonitorsModel.DataBean.DevicePageBean.RecordsBean item;
 
@@ -157,6 +157,8 @@ public class VideoListActivity extends BaseActivity implements VideoListContract
                 // The SDK device lookup can throw, so it runs on a worker thread. Presenter work
                 // is posted back with runOnUiThread.
                 new Thread() {
+                    final MonitorsModel.DataBean.DevicePageBean.RecordsBean item = VideoListActivity.this.item;
+
                     @Override
                     public void run() {
                         EZDeviceInfo ezDeviceInfo = null;
@@ -243,14 +245,13 @@ public class VideoListActivity extends BaseActivity implements VideoListContract
         });
 
 
-        // current is advanced before the request. Success then resets it to the page the server
-        // returns.
+        // The next page is asked for without touching current. Success sets it to the page the
+        // server returns, so a failed load-more leaves it unchanged.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isfresh = false;
-                current++;
-                presenter.monitors(current + "", "20", siteId);
+                presenter.monitors((current + 1) + "", "20", siteId);
 
             }
         });
@@ -318,6 +319,11 @@ public class VideoListActivity extends BaseActivity implements VideoListContract
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (isfresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
 
     }
 
