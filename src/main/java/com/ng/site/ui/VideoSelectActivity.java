@@ -81,6 +81,9 @@ public class VideoSelectActivity extends BaseActivity implements VideoListContra
         super.onResume();
         // Runs on every resume, including the return from AddVideoActivity, and always asks for
         // page 1. The list is first loaded here, not in initData.
+        isfresh = true;
+        current = 1;
+        refreshLayout.setEnableLoadMore(true);
         presenter.monitors("1", "10", siteId);
 
     }
@@ -179,7 +182,15 @@ public class VideoSelectActivity extends BaseActivity implements VideoListContra
 
     @Override
     public void fail(String msg) {
-
+        ToastUtils.show(msg);
+        if (isfresh) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(false);
+            }
+        } else {
+            current--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
