@@ -225,6 +225,7 @@ public class WorkBenchGeoFenceMultipleActivity extends BaseActivity implements G
             if (fenceClient != null) {
                 fenceClient.removeGeoFence();
                 mAMap.clear();
+                clearDrawnFences();
             }
             initGenFence();
         } else if (event.position == 1) {
@@ -504,15 +505,17 @@ public class WorkBenchGeoFenceMultipleActivity extends BaseActivity implements G
     public void onGeoFenceCreateFinished(List<GeoFence> geoFenceList, int errorCode,
                                          String customId) {
         Message msg = Message.obtain();
-        // On success the new fences are appended and drawing is posted. On failure the SDK error
-        // code goes in arg1 of message 1.
+        // On success the new fences are appended and drawing is posted. On failure nothing is
+        // posted.
         if (errorCode == GeoFence.ADDGEOFENCE_SUCCESS) {//判断围栏是否创建成功
-            fenceList.addAll(geoFenceList);
+            synchronized (lock) {
+                fenceList.addAll(geoFenceList);
+            }
             msg.obj = customId;
             msg.what = 0;
         } else {
             msg.arg1 = errorCode;
-            msg.what = 1;
+            return;
         }
         handler.sendMessage(msg);
     }
@@ -846,8 +849,17 @@ public class WorkBenchGeoFenceMultipleActivity extends BaseActivity implements G
         if (fenceClient != null) {
             fenceClient.removeGeoFence();
             mAMap.clear();
+            clearDrawnFences();
         }
         presenter.teamGeofences(projectId, teamPath);
+    }
+
+    private void clearDrawnFences() {
+        synchronized (lock) {
+            fenceList.clear();
+            fenceMap.clear();
+            boundsBuilder = new LatLngBounds.Builder();
+        }
     }
 
     @Override
