@@ -262,12 +262,17 @@ public class WorkbenchFaceClockSetActivity extends BaseActivity implements FaceC
                     }
                     // A new manager is built on each tap. This activity receives the progress
                     // through onDownload.
+                    if (amapManager != null) {
+                        amapManager.destroy();
+                    }
                     amapManager = new OfflineMapManager(WorkbenchFaceClockSetActivity.this,
                             this);
                     try {
                         amapManager.downloadByCityCode(citycode);
                     } catch (AMapException e) {
                         e.printStackTrace();
+                        tv_map_num.setText("下载失败，重新下载");
+                        ToastUtils.show("下载失败，重新下载");
                     }
                 }
                 break;
@@ -335,9 +340,11 @@ public class WorkbenchFaceClockSetActivity extends BaseActivity implements FaceC
             tv_xm_set.setVisibility(View.GONE);
             tv_area_set.setVisibility(View.VISIBLE);
             isGenFence = true;
-            // An earlier map download is taken from the stored "isSMap" value instead of
-            // downloading again.
-            if (TextUtils.isEmpty(SPUtils.getInstance().getString("isSMap"))) {
+            isk = false;
+            // An earlier map download for the same city is taken from the stored "isSMap" value
+            // instead of downloading again.
+            if (!TextUtils.equals(citycode, SPUtils.getInstance().getString("isSMap"))) {
+                isMap = false;
                 tv_map_num.setVisibility(View.VISIBLE);
                 tv_mapsucess.setVisibility(View.GONE);
             } else {
@@ -561,5 +568,8 @@ public class WorkbenchFaceClockSetActivity extends BaseActivity implements FaceC
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (amapManager != null) {
+            amapManager.destroy();
+        }
     }
 }

@@ -30,6 +30,10 @@ public final class OfflineMapManager {
         });
     }
 
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public interface OfflineMapDownloadListener {
         void onDownload(int status, int completeCode, String downloadName);
 
