@@ -168,6 +168,10 @@ public class WorkbenchTeamSelectActivity extends BaseActivity
     @Override
     public void fail(String s) {
         ToastUtils.show(s);
+        if (!isfresh) {
+            refreshLayout.finishLoadMore(false);
+            current--;
+        }
     }
 
     @Override
