@@ -164,6 +164,10 @@ public class WorkbenchTeamSelectSetActivity extends BaseActivity
 
     @Override
     public void fail(String s) {
+        if (!isfresh) {
+            refreshLayout.finishLoadMore(false);
+            current--;
+        }
         ToastUtils.show(s);
     }
 
