@@ -206,6 +206,14 @@ public class ZRManagerActivity extends BaseActivity implements ZRManagerContract
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(ZRManagerContract.Presenter presenter) {
         this.presenter = presenter;
     }
