@@ -53,6 +53,9 @@ public class DaKaListAdapter extends BaseQuickAdapter<DaKaListModel.DataBean.Rec
                             transforms(new CenterCrop(), new RoundedCorners(8)).
                             error(R.drawable.ic_defult_head)).
                     into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_head));
+            ((ImageView) helper.getView(R.id.iv_head)).setImageResource(R.drawable.ic_defult_head);
         }
 
 
