@@ -45,6 +45,9 @@ public class DaXiaBanKaAdapter extends BaseQuickAdapter<RollCallModel.DataBean.P
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())
                             .error(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_defult_head);
         }
         // Concatenating with "" shows a null name as "null".
         helper.setText(R.id.tv_1, "" + item.getUserName());
