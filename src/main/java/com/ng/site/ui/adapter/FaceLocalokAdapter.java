@@ -41,6 +41,10 @@ public class FaceLocalokAdapter extends BaseQuickAdapter<PlayClockTeamInfo, Base
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())
                             .error(R.drawable.ic_default_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            ImageView ivHead = helper.getView(R.id.iv_head);
+            Glide.with(context).clear(ivHead);
+            ivHead.setImageResource(R.drawable.ic_default_head);
         }
         // The name is passed without the "" prefix used in the other adapters.
         helper.setText(R.id.tv_1, item.getUserName());
