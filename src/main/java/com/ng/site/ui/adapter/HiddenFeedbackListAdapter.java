@@ -52,6 +52,7 @@ public class HiddenFeedbackListAdapter extends BaseQuickAdapter<HiddenFeedBackLi
         // A null level hides the whole line_level row instead of showing empty text.
         if (item.getHiddenLevel()!=null){
             helper.setText(R.id.tv_3, "" + item.getHiddenLevel().getDesc());
+            helper.getView(R.id.line_level).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.line_level).setVisibility(View.GONE);
         }
@@ -62,6 +63,7 @@ public class HiddenFeedbackListAdapter extends BaseQuickAdapter<HiddenFeedBackLi
         // Only null hides tv_4. An empty description is still set and stays visible.
         if (item.getHiddenDesc() != null) {
             helper.setText(R.id.tv_4, item.getHiddenDesc());
+            helper.getView(R.id.tv_4).setVisibility(View.VISIBLE);
 
         }else {
             helper.getView(R.id.tv_4).setVisibility(View.GONE);
