@@ -2,6 +2,7 @@ package com.ng.site.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,6 +36,9 @@ public class LookAttendAdapter extends BaseQuickAdapter<PlayClockListModel.DataB
     @Override
     protected void convert(BaseViewHolder helper, PlayClockListModel.DataBean item) {
         TextView tv_2 = (TextView) helper.getView(R.id.tv_2);
+        if (tv_2.getTag(R.id.tv_2) == null) {
+            tv_2.setTag(R.id.tv_2, tv_2.getTextColors());
+        }
         // Play type 1 hides the photo and type 2 shows and loads it; any other value hides it.
         // INVISIBLE keeps the photo's space, so rows stay the same height.
         if (item.getPlayType().getValue() == 1) {
@@ -53,13 +57,15 @@ public class LookAttendAdapter extends BaseQuickAdapter<PlayClockListModel.DataB
         } else {
             helper.getView(R.id.iv_playpic).setVisibility(View.INVISIBLE);
         }
-        // Types 1 and 4 share one colour and type 2 gets another; any other type sets no colour.
+        // Types 1 and 4 share one colour and type 2 gets another; any other type gets the layout's colour.
         if (item.getPlayType().getValue() == 1) {
             tv_2.setTextColor(Color.parseColor("#009688"));
         } else if (item.getPlayType().getValue() == 2) {
             tv_2.setTextColor(Color.parseColor("#FC9153"));
         } else if (item.getPlayType().getValue() == 4) {
             tv_2.setTextColor(Color.parseColor("#009688"));
+        } else {
+            tv_2.setTextColor((ColorStateList) tv_2.getTag(R.id.tv_2));
         }
         // The label reads as "attendance desc(play desc)", for example "A(B)".
         tv_2.setText(String.format("%s(%s)", item.getAttendanceType().getDesc(), item.getPlayType().getDesc()));
