@@ -26,9 +26,9 @@ public class MyNineGridImageViewAdapter extends NineGridImageViewAdapter<ImageMo
             Glide.with(context).load(rImage.getUrl()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    // Returning true marks the failure as handled, so Glide does not pass it on to
-                    // the target.
-                    return true;
+                    // Returning false lets Glide pass the failure on to the target, which shows the
+                    // error drawable.
+                    return false;
                 }
 
                 @Override
