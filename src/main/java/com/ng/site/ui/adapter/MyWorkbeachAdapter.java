@@ -55,6 +55,8 @@ public class MyWorkbeachAdapter extends MyBaseAdapter {
         // three cells.
         if(getCount()>=3&&i<=2){
             holder.view_line_h.setVisibility(View.VISIBLE);
+        }else{
+            holder.view_line_h.setVisibility(View.GONE);
         }
         return convertView;
     }
