@@ -87,7 +87,8 @@ public class QuestionLogsAdapter extends BaseQuickAdapter<QustionDetailModel.Dat
 
 
         // Nodes 1 and 4 are separate checks ahead of the else-if chain. A node outside the listed
-        // values leaves the icon background unchanged.
+        // values gets no icon background.
+        iv_aduit.setBackgroundResource(0);
         if (item.getAuditNode().getValue() == 1) {
             iv_aduit.setBackgroundResource(R.drawable.ic_audit_3);
         }
@@ -118,6 +119,8 @@ public class QuestionLogsAdapter extends BaseQuickAdapter<QustionDetailModel.Dat
         // The handler name is filled in only when the handler has a head image.
         if (!TextUtils.isEmpty(item.getHandleUserHeadImage())) {
             helper.setText(R.id.tv_line_3_tv_1, String.format("%s", item.getHandleAuditUserName()));
+        } else {
+            helper.setText(R.id.tv_line_3_tv_1, "");
         }
 
         helper.setText(R.id.line_tv_hd_postion, "("+item.getHandlePosition()+")");
