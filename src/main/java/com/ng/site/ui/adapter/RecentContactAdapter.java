@@ -30,14 +30,17 @@ public class RecentContactAdapter extends BaseQuickAdapter<RecentContractModel.D
 
     @Override
     protected void convert(BaseViewHolder helper, RecentContractModel.DataBean item) {
-        // Empty or null addresses skip Glide, so neither the placeholder nor the error image is
-        // applied to that row.
+        // Empty or null addresses skip loading, so the row is reset to the default head image.
         if (!TextUtils.isEmpty(item.getHeadImage())) {
 
 
             Glide.with(mContext).load(item.getHeadImage()).placeholder(R.drawable.ic_defult_head).diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))
                     .error(R.drawable.ic_defult_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            ImageView ivHead = helper.getView(R.id.iv_head);
+            Glide.with(mContext).clear(ivHead);
+            ivHead.setImageResource(R.drawable.ic_defult_head);
         }
         // Concatenating an empty string turns null fields into the text null rather than throwing.
         helper.setText(R.id.tv_1, item.getUserName() + "");
