@@ -47,6 +47,7 @@ public class SafeHiddenListAdapter extends BaseQuickAdapter<SafeHiddenListModel.
         // A missing level hides the whole level row instead of showing empty text.
         if (item.getHiddenLevel() != null) {
 
+            helper.getView(R.id.line_level).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_3, String.format("%s", item.getHiddenLevel().getDesc()));
         } else {
             helper.getView(R.id.line_level).setVisibility(View.GONE);
@@ -58,6 +59,7 @@ public class SafeHiddenListAdapter extends BaseQuickAdapter<SafeHiddenListModel.
 
         // A missing audit status hides the status label. Otherwise its description is shown.
         if (item.getAuditStatus() != null) {
+            helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_status, item.getAuditStatus().getDesc());
         } else {
             helper.getView(R.id.tv_status).setVisibility(View.GONE);
