@@ -32,11 +32,17 @@ public class SelectBankCardAdapter extends BaseQuickAdapter<UserBankModel.DataBe
     protected void convert(BaseViewHolder helper, UserBankModel.DataBean item) {
         if (!TextUtils.isEmpty(item.getBank().getLogPic())){
             Glide.with(context).load(item.getBank().getLogPic()).into((ImageView) helper.getView(R.id.iv_logo));
+        }else{
+            ImageView iv_logo = helper.getView(R.id.iv_logo);
+            Glide.with(context).clear(iv_logo);
+            iv_logo.setImageDrawable(null);
         }
         // The color must be a string Color.parseColor accepts, such as "#RRGGBB"; only null or
         // empty values are skipped.
         if (!TextUtils.isEmpty(item.getBank().getBackColor())){
             helper.getView(R.id.line_back).setBackgroundColor(Color.parseColor(item.getBank().getBackColor()));
+        }else{
+            helper.getView(R.id.line_back).setBackgroundResource(R.color.colorPrimary);
         }
         helper.setText(R.id.tv_1,""+item.getBank().getBankName());
         helper.setText(R.id.tv_2,""+item.getBankCard());
