@@ -47,6 +47,9 @@ public class StaticAdapter extends BaseQuickAdapter<DaKaMingXiModel.DataBean.Att
                     .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))
                             .error(R.drawable.ic_defult_head))
                     .into((ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.ic_defult_head);
         }
         helper.setText(R.id.tv_1,""+item.getUserName());
         helper.setText(R.id.tv_2,""+item.getTeamFullName());
