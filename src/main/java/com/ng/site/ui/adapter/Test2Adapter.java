@@ -81,28 +81,31 @@ public class Test2Adapter extends BaseAdapter {
         // local must stay effectively final.
         SurfaceHolder[] mRealPlaySh = {mRealPlaySv.getHolder()};
 
-        EZPlayer mEZPlayer = EZOpenSDK.getInstance().createPlayer(item.getDeviceSerial(), item.getCameraNo());
+        EZPlayer[] mEZPlayer = {EZOpenSDK.getInstance().createPlayer(item.getDeviceSerial(), item.getCameraNo())};
 
         // Playback waits for surfaceCreated because the player cannot draw before the surface
         // exists.
         mRealPlaySh[0].addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                if (null != mEZPlayer) {
-                    mEZPlayer.setSurfaceHold(surfaceHolder);
+                if (null == mEZPlayer[0]) {
+                    mEZPlayer[0] = EZOpenSDK.getInstance().createPlayer(item.getDeviceSerial(), item.getCameraNo());
+                }
+                if (null != mEZPlayer[0]) {
+                    mEZPlayer[0].setSurfaceHold(surfaceHolder);
                 }
 
                 mRealPlaySh[0] = surfaceHolder;
                 // surfaceview创建成功后开始播放
                 if (mStatus == 0) {
-                    startRealPlay(mEZPlayer, mRealPlaySh[0]);
+                    startRealPlay(mEZPlayer[0], mRealPlaySh[0]);
                 }
             }
 
             @Override
             public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                if (null != mEZPlayer) {
-                    mEZPlayer.setSurfaceHold(surfaceHolder);
+                if (null != mEZPlayer[0]) {
+                    mEZPlayer[0].setSurfaceHold(surfaceHolder);
                 }
 
                 mRealPlaySh[0] = surfaceHolder;
@@ -110,6 +113,11 @@ public class Test2Adapter extends BaseAdapter {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+                if (null != mEZPlayer[0]) {
+                    mEZPlayer[0].stopRealPlay();
+                    mEZPlayer[0].release();
+                    mEZPlayer[0] = null;
+                }
             }
         });
 
