@@ -55,6 +55,9 @@ public class UserReaNameAdapter extends BaseQuickAdapter<MonitorsModel.DataBean.
         // Glide is only asked to load when a thumbnail URL is present.
         if(!TextUtils.isEmpty(listBean.getThumbnail())){
             Glide.with(mcontext).load(listBean.getThumbnail()).into((ImageView) holder.getView(R.id.thmilpic));
+        }else {
+            Glide.with(mcontext).clear((ImageView) holder.getView(R.id.thmilpic));
+            ((ImageView) holder.getView(R.id.thmilpic)).setImageDrawable(null);
         }
     }
 }
