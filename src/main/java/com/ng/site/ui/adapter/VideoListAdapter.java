@@ -52,9 +52,13 @@ public class VideoListAdapter extends BaseQuickAdapter<MonitorsModel.DataBean.De
         }
         holder.setText(R.id.tv_devicename, String.format("%s",listBean.getDeviceDesc()));
         holder.setText(R.id.tv_deviceid, String.format("%s",listBean.getDeviceId()));
-        // An empty or null thumbnail skips the Glide request entirely.
+        // An empty or null thumbnail clears the image instead of loading one.
         if(!TextUtils.isEmpty(listBean.getThumbnail())){
             Glide.with(mcontext).load(listBean.getThumbnail()).into((ImageView) holder.getView(R.id.thmilpic));
+        }else {
+            ImageView thmilpic = holder.getView(R.id.thmilpic);
+            Glide.with(mcontext).clear(thmilpic);
+            thmilpic.setImageDrawable(null);
         }
     }
 }
