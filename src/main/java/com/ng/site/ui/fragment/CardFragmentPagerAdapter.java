@@ -34,6 +34,12 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+
 
 
     /**
