@@ -314,7 +314,7 @@ public class ContractNoFragment extends BaseNoSuportragment implements ContractN
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        activeDisposable = disposable;
                     }
 
                     @Override
@@ -353,6 +353,16 @@ public class ContractNoFragment extends BaseNoSuportragment implements ContractN
                 });
     }
 
+
+    private Disposable activeDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (activeDisposable != null && !activeDisposable.isDisposed()) {
+            activeDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     /**
      * Entry point after permissions are granted. It follows the same rule as the first dialog
