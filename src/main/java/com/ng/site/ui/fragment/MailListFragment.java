@@ -184,6 +184,9 @@ public class MailListFragment extends BaseMainFragment implements com.ng.site.ap
 
         list_view.setOnItemClickListener((parent, view, position, id) -> {
             // 列表带有一个头部，位置需减一
+            if (position < 1 || adapter == null) {
+                return;
+            }
             UserMailModel.DataBean.UsersBean item = (UserMailModel.DataBean.UsersBean) adapter.getItem(position - 1);
             // With several team memberships the user picks one from a popup. Otherwise the first
             // entry is opened directly, so an empty team list would throw here.
