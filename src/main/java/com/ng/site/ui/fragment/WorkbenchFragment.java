@@ -370,6 +370,9 @@ public class WorkbenchFragment extends BaseMainFragment implements WorkBenchCont
     @Override
     public void siteListSuccess(SiteListModel siteListModel) {
         List<SiteListModel.DataBean.RecordsBean> records = siteListModel.getData().getRecords();
+        if (records == null || records.isEmpty()) {
+            return;
+        }
         String projectName = records.get(0).getProjectName();
         tv_site_name1.setText(projectName);
         projectId = records.get(0).getProjectId();
