@@ -51,7 +51,7 @@ public class AddBankPresenter implements AddBankContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

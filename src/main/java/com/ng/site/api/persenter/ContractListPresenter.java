@@ -43,7 +43,7 @@ public class ContractListPresenter implements ContactListContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

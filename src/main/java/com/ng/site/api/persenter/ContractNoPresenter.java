@@ -43,7 +43,7 @@ public class ContractNoPresenter implements ContractNoContract.Presenter {
             }
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

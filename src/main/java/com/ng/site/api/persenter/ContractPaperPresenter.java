@@ -55,6 +55,7 @@ public class ContractPaperPresenter implements ContractPaperContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }

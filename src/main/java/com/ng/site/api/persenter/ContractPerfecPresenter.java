@@ -30,6 +30,7 @@ public class ContractPerfecPresenter implements ContractPerfectContract.Presente
         HttpUtil.get("wisdom/api/team-contract/getContractContent/v2", requestParams, new DisposeDataListener() {
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
 
             @Override
@@ -58,6 +59,7 @@ public class ContractPerfecPresenter implements ContractPerfectContract.Presente
         HttpUtil.postJson("wisdom/api/team-contract/saveRedisPage", jsonstr, new DisposeDataListener() {
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
 
             @Override

@@ -28,7 +28,7 @@ public class DakaDetailPresenter implements DakaDetailContract.Presenter{
         HttpUtil.get("wisdom/app/project/getPlayClockRecord/v2", requestParams, new DisposeDataListener() {
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
 
             @Override
@@ -63,7 +63,7 @@ public class DakaDetailPresenter implements DakaDetailContract.Presenter{
         HttpUtil.get("wisdom/app/project/pageClockRecord/v2", requestParams, new DisposeDataListener() {
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
 
             @Override

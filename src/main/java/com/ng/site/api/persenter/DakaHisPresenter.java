@@ -27,7 +27,7 @@ public class DakaHisPresenter implements DakaHisContract.Presenter{
         HttpUtil.get("wisdom/app/attendance/attendanceCalendar/v1", requestParams, new DisposeDataListener() {
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
 
             @Override
@@ -55,7 +55,7 @@ public class DakaHisPresenter implements DakaHisContract.Presenter{
         HttpUtil.get("wisdom/app/attendance/contractorAttendance/v1", requestParams, new DisposeDataListener() {
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
 
             @Override

@@ -44,11 +44,10 @@ public class FaceColockPresenter implements FaceColockContract.Presenter {
                 view.fail(message);
             }
 
-            // A re-login outcome does nothing here, so the loading dialog stays as it was and the
-            // view gets no callback.
+            // A re-login outcome only hides the loading dialog; the view gets no callback.
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
@@ -82,7 +81,7 @@ public class FaceColockPresenter implements FaceColockContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

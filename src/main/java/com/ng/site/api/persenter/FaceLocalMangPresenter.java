@@ -46,11 +46,10 @@ public class FaceLocalMangPresenter implements FaceLocalMangContract.Presenter {
                 view.fail(message);
             }
 
-            // Re-login does nothing here, not even hiding the dialog, and the view gets no
-            // callback.
+            // Re-login only hides the dialog; the view gets no callback.
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

@@ -56,6 +56,7 @@ public class FaceSetPresenter implements FaceSetContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
@@ -95,6 +96,7 @@ public class FaceSetPresenter implements FaceSetContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
@@ -132,6 +134,7 @@ public class FaceSetPresenter implements FaceSetContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }

@@ -51,6 +51,7 @@ public class GenFencePresenter implements GenFenceContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
 
@@ -85,6 +86,7 @@ public class GenFencePresenter implements GenFenceContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
 
@@ -120,6 +122,7 @@ public class GenFencePresenter implements GenFenceContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
 

@@ -40,7 +40,7 @@ public class QualitySafetyPresenter implements QualitysafetyContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

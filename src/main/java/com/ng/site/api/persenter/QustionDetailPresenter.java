@@ -39,7 +39,7 @@ public class QustionDetailPresenter implements QustionDetailContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

@@ -42,6 +42,7 @@ public class RegisterArcFacePresenter implements RegisterArcContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }

@@ -42,6 +42,7 @@ public class RollCallPresenter implements RollCallContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
@@ -71,6 +72,7 @@ public class RollCallPresenter implements RollCallContract.Presenter {
 
             @Override
             public void FailReLogin() {
+                view.hideLodingDialog();
             }
         });
     }
