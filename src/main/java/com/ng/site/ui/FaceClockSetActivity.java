@@ -217,11 +217,16 @@ public class FaceClockSetActivity extends BaseActivity implements FaceColockCont
                 }
                 // A new manager is created on every tap. The progress and result come back through
                 // onDownload.
+                if (amapManager != null) {
+                    amapManager.destroy();
+                }
                 amapManager = new OfflineMapManager(this, this);
                 try {
                     amapManager.downloadByCityCode(citycode);
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    tv_map_num.setText("下载失败，重新下载");
+                    ToastUtils.show("下载失败，重新下载");
                 }
                 break;
             case R.id.tv_jcset:
@@ -299,9 +304,9 @@ public class FaceClockSetActivity extends BaseActivity implements FaceColockCont
             tv_xm_set.setVisibility(View.GONE);
             tv_area_set.setVisibility(View.VISIBLE);
             isGenFence = true;
-            // A map already downloaded in an earlier session counts as synced here without any new
-            // download.
-            if (TextUtils.isEmpty(SPUtils.getInstance().getString("isSMap"))) {
+            // A map of the same city downloaded in an earlier session counts as synced here without
+            // any new download.
+            if (!TextUtils.equals(citycode, SPUtils.getInstance().getString("isSMap"))) {
                 tv_map_num.setVisibility(View.VISIBLE);
                 tv_mapsucess.setVisibility(View.GONE);
             } else {
@@ -450,5 +455,13 @@ public class FaceClockSetActivity extends BaseActivity implements FaceColockCont
         // Returns true whether or not the activity finishes, so the system never handles back
         // itself.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (amapManager != null) {
+            amapManager.destroy();
+        }
     }
 }
