@@ -51,8 +51,8 @@ public class KaoqingTemaSelctPresenter implements KaoqingTeamSelectContract.Pres
 
             @Override
             public void onFailure(String msg) {
-                // On failure only the dialog closes. The view receives no message.
                 view.hideLodingDialog();
+                view.fail(msg);
             }
 
             @Override

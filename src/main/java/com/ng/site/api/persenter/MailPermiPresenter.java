@@ -41,8 +41,8 @@ public class MailPermiPresenter implements MailPermiContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                // On failure only the dialog closes; the message is not passed on.
                 view.hideLodingDialog();
+                view.fail(msg);
             }
 
             @Override

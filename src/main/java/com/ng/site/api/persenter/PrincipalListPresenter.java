@@ -40,8 +40,8 @@ public class PrincipalListPresenter implements PrincipalListContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                // On failure only the dialog closes; the message is dropped.
                 view.hideLodingDialog();
+                view.fail(msg);
             }
 
             @Override
