@@ -56,6 +56,10 @@ public class ContractOkAdapter extends BaseQuickAdapter<ContractUserListV2Model.
                     diskCacheStrategy(DiskCacheStrategy.ALL).
                     apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))
                             .error(R.drawable.ic_defult_head)).into((ImageView) holder.getView(R.id.iv_head));
+        } else {
+            ImageView iv_head = holder.getView(R.id.iv_head);
+            Glide.with(context).clear(iv_head);
+            iv_head.setImageResource(R.drawable.ic_defult_head);
         }
         holder.setText(R.id.tv_1, "" + item.getUserName());
     }

@@ -64,6 +64,10 @@ public class DaKaHisAdapter3 extends BaseQuickAdapter<PageClockModel.DataBean.Re
                     diskCacheStrategy(DiskCacheStrategy.ALL).
                     apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8))
                             .error(R.drawable.ic_default_head)).into((ImageView) holder.getView(R.id.iv_playpic));
+        } else {
+            ImageView iv_playpic = holder.getView(R.id.iv_playpic);
+            Glide.with(mContext).clear(iv_playpic);
+            iv_playpic.setImageDrawable(null);
         }
 
         // The tap opens the full photo under the "playpic" extra, but only when the flag is 2 and
