@@ -322,7 +322,8 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
         factory.setVirtualHost("iot");
     }
 
-    private void mqConnection(String deviceId) throws IOException, TimeoutException {
+    private synchronized void mqConnection(String deviceId) throws IOException, TimeoutException {
+        if (mqClosed) return;
         if (channel!=null){
             channel.close();
         }
@@ -351,13 +352,14 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
         super.onDestroy();
         ActivityCollector.removeActivity(this);
         // Stops the live readings, whose handler would otherwise write to the unbound views.
-        new Thread(() -> {
+        new Thread(() -> { synchronized (ElevatorDetailActivity.this) {
+            mqClosed = true;
             try {
                 if (connection != null) connection.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        } }).start();
     }
 
     @Override
@@ -599,4 +601,5 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
     Channel channel;
     Connection connection;
     ConnectionFactory factory;
+    boolean mqClosed;
 }
