@@ -34,6 +34,9 @@ public class DisposeDataMyHandle implements Callback {
         final String body;
         try (ResponseBody responseBody = response.body()) {
             body = responseBody == null ? "" : responseBody.string();
+        } catch (IOException e) {
+            fail("网络连接失败");
+            return;
         }
         if (response.code() == 401) {
             MAIN.post(new Runnable() {
