@@ -35,10 +35,10 @@ public class AddDustPicPresenter implements AddDustPicContract.Presenter {
                 view.Success(dustPicModel);
             }
 
-            // A failed upload only hides the dialog; the view gets no fail call.
             @Override
             public void onFailure(String error) {
                 view.hideLodingDialog();
+                view.fail(error);
             }
 
             @Override

@@ -34,8 +34,8 @@ public class AddUserSurePresenter implements AddUserSureContract.Presenter {
             @Override
             public void onSuccess(Object o, BaseModel ts) {
                 view.hideLodingDialog();
-                // The payload is parsed into UserDetailModel. On failure or re-login only the
-                // dialog is hidden, so this lookup never reaches view.fail.
+                // The payload is parsed into UserDetailModel. On re-login only the dialog is
+                // hidden.
                 UserDetailModel userDetailModel = GsonUtils.fromJson(o.toString(), UserDetailModel.class);
                 view.userInfo(userDetailModel);
             }
@@ -43,7 +43,7 @@ public class AddUserSurePresenter implements AddUserSureContract.Presenter {
             @Override
             public void onFailure(String error) {
                 view.hideLodingDialog();
-
+                view.fail(error);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class AddUserSurePresenter implements AddUserSureContract.Presenter {
         // leaderUser is sent as the caller's string; nothing here converts or checks it.
         requestParams.put("leaderUser", leaderUser);
 
-        // Unlike getById, failures here reach the view through fail.
+        // As in getById, failures here reach the view through fail.
         HttpUtil.post("wisdom/app/team-user/addTeamUser/v1", requestParams, new DisposeDataListener() {
             @Override
             public void onSuccess(Object o, BaseModel ts) {

@@ -15,8 +15,8 @@ public class SetFzPresenter implements SetFzContract.Presenter {
     }
 
     /**
-     * pmSetString goes out as "fieldName" and fzString as "threshold", posted as a form. Only
-     * success is passed to the view; failure and re-login just close the dialog.
+     * pmSetString goes out as "fieldName" and fzString as "threshold", posted as a form. Success
+     * and failure are passed to the view; re-login just closes the dialog.
      */
     @Override
     public void setFz(String siteId, String pmSetString, String fzString) {
@@ -35,6 +35,7 @@ public class SetFzPresenter implements SetFzContract.Presenter {
             @Override
             public void onFailure(String reasonObj) {
                 view.hideLodingDialog();
+                view.fail(reasonObj);
             }
 
             @Override

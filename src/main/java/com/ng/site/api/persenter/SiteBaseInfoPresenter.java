@@ -149,8 +149,8 @@ public class SiteBaseInfoPresenter implements SiteBaseInforContract.Presenter {
 
     /**
      * Each file gets its own part named by its index. For example, three files are sent as file0,
-     * file1 and file2. An empty list sends no file parts at all. On failure only the dialog is
-     * closed.
+     * file1 and file2. An empty list sends no file parts at all. A failure is passed to the
+     * view.
      */
     @Override
     public void batchUploadFile(List<File> file) {
@@ -173,6 +173,7 @@ public class SiteBaseInfoPresenter implements SiteBaseInforContract.Presenter {
             @Override
             public void onFailure(String reasonObj) {
                 view.hideLodingDialog();
+                view.fail(reasonObj);
             }
 
             @Override
