@@ -493,11 +493,11 @@ public class ContractPaperActivity extends BaseActivity implements ContractPaper
 
     Calendar selectedDate = Calendar.getInstance();
     Calendar startDate = Calendar.getInstance();
-    // Calendar months start at zero, so 2 is March. The picker range runs from 28 March 2007 to 28
-    // March 2027.
+    // Calendar months start at zero, so 2 is March. The picker range runs from 28 March 2007 to
+    // twenty years after today.
     startDate.set(2007, 2, 28);
     Calendar endDate = Calendar.getInstance();
-    endDate.set(2027, 2, 28);
+    endDate.add(Calendar.YEAR, 20);
     //时间选择器 ，自定义布局
     pvCustomTime =
         new TimePickerBuilder(this, (date, v) -> parseDateToYearMonthDayWeek(date, v))

@@ -461,14 +461,14 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
      */
     private void initCustomTimePicker() {
         // Calendar.set months are zero-based, so 2 is March. The selectable range is 28 March 2007
-        // to 28 March 2027, and the initial value is today.
+        // to twenty years after today, and the initial value is today.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
 
 
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 20);
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(this, (date, v) -> {
             // The same picker serves both date fields. The view passed to show() comes back here

@@ -326,7 +326,7 @@ public class SiteRegisterActivity extends BaseActivity implements SiteRegisterCo
         Calendar startDate = Calendar.getInstance();
         startDate.set(2007, 2, 28);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.add(Calendar.YEAR, 20);
 
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(this, (date, v) -> {
