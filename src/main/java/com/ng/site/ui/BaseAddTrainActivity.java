@@ -133,8 +133,8 @@ public abstract class BaseAddTrainActivity extends BaseActivity {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
             List<File> files = new ArrayList<>();
             for (LocalMedia media : selectList) {
-                // The compressed copy exists because the picker runs with isCompress(true).
-                files.add(new File(TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath()));
+                // A picture the picker leaves uncompressed has no compressed copy; its original file is sent then.
+                files.add(new File(TextUtils.isEmpty(media.getCompressPath()) ? media.getRealPath() : media.getCompressPath()));
             }
             if (files.size() > 0) {
                 uploadFiles(files);

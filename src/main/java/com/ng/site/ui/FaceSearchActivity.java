@@ -3,6 +3,7 @@ package com.ng.site.ui;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -104,7 +105,9 @@ public class FaceSearchActivity extends BaseFaceCaptureActivity implements Searc
         if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && !selectList.isEmpty()) {
-                detectFace(BitmapFactory.decodeFile(selectList.get(0).getCompressPath()));
+                // A picture the picker leaves uncompressed has no compressed copy; its original file is read then.
+                LocalMedia media = selectList.get(0);
+                detectFace(BitmapFactory.decodeFile(TextUtils.isEmpty(media.getCompressPath()) ? media.getRealPath() : media.getCompressPath()));
             }
         }
     }
