@@ -382,9 +382,10 @@ public class AddCertificateActivity extends BaseActivity  implements AddCertific
 
                 List<File> files = new ArrayList<>();
                 for (int i = 0; i < selectList.size(); i++) {
-                    // Uses the compressed path, which depends on isCompress(true) in the picker.
+                    // Uses the compressed copy when the picker made one, else the picked file.
                     // The upload result comes back in filesSucess.
-                    String cutPath = selectList.get(i).getCompressPath();
+                    LocalMedia media = selectList.get(i);
+                    String cutPath = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
                     File file = new File(cutPath);
                     files.add(file);
                 }

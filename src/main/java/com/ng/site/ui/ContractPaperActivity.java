@@ -297,10 +297,11 @@ public class ContractPaperActivity extends BaseActivity implements ContractPaper
       switch (requestCode) {
         case PictureConfig.CHOOSE_REQUEST:
           // Each pick appends to models, so images from earlier picks are kept. Items without a
-          // compressed path are skipped.
+          // compressed copy add the picked file.
           selectList = PictureSelector.obtainMultipleResult(data);
           for (int i = 0; i < selectList.size(); i++) {
-            String path = selectList.get(i).getCompressPath();
+            LocalMedia media = selectList.get(i);
+            String path = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
             if (!TextUtils.isEmpty(path)) {
               models.add(path);
             }

@@ -415,7 +415,8 @@ public class RealNameStatisticsActivity extends BaseActivity implements IdCardCo
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            String path = selectList.get(0).getCompressPath();
+            LocalMedia media = selectList.get(0);
+            String path = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
             if (!TextUtils.isEmpty(path)) {
                 if (requestCode == 1) { // 正面的照片
                     idCardFront = ImageUtil.imageToBase64(path);

@@ -742,9 +742,10 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
                     selectList = PictureSelector.obtainMultipleResult(data);
                     List<File> list = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
-                        // The compressed path is read because the selector was opened with
-                        // isCompress(true).
-                        String compressPath = selectList.get(i).getCompressPath();
+                        // The compressed copy is read when the selector made one; else the picked
+                        // file.
+                        LocalMedia media = selectList.get(i);
+                        String compressPath = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
                         File file = new File(compressPath);
                         list.add(file);
                     }
