@@ -452,7 +452,7 @@ public class AddDaKaRegionActivity extends BaseActivity implements LocationSourc
                         }
                     }
                 } catch (Throwable e) {
-
+                    Log.e("drawFence2Map", "draw fence failed", e);
                 }
 
 

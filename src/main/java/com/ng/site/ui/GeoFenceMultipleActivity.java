@@ -618,7 +618,7 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
                         }
                     }
                 } catch (Throwable e) {
-
+                    Log.e("drawFence2Map", "draw fence failed", e);
                 }
             }
 

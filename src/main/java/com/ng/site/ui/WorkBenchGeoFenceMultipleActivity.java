@@ -494,7 +494,7 @@ public class WorkBenchGeoFenceMultipleActivity extends BaseActivity implements G
                         }
                     }
                 } catch (Throwable e) {
-
+                    Log.e("drawFence2Map", "draw fence failed", e);
                 }
             }
 
