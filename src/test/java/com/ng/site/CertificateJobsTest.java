@@ -179,7 +179,7 @@ public class CertificateJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void i2_certificateWithoutEndDateIsNotSaved() {
+    public void i2_certificateEndDateIsNeededAndMayLieYearsAhead() {
         AddCertificateActivity add = start(AddCertificateActivity.class, intent("userId", id(zhang)));
         tap(add, R.id.tv_up);
         assertEquals("未上传证书图片", toast());
@@ -193,5 +193,13 @@ public class CertificateJobsTest extends PeopleTestBase {
         tap(add, R.id.tv_up);
         assertEquals("请输入结束日期", toast());
         assertTrue(store.table("certificates").isEmpty());
+
+        pick(add, R.id.line_certType, 3);
+        pick(add, R.id.tv_certLevel, 1);
+        type(add, R.id.et_certificateName, "安全员证");
+        type(add, R.id.et_certCode, "C2026001");
+        pickDate(add, R.id.tv_endDate, LocalDate.of(2030, 1, 1));
+        submit(add, R.id.tv_up, "添加证书成功");
+        assertEquals("2030-01-01", J.s(store.table("certificates").get(0), "endDate"));
     }
 }

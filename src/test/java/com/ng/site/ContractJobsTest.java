@@ -182,7 +182,9 @@ public class ContractJobsTest extends PeopleTestBase {
 
         pick(paper, R.id.line_type, 0);
         pickDate(paper, R.id.line_singe_data, LocalDate.of(2026, 12, 1));
-        pickDate(paper, R.id.line_stopDate, LocalDate.of(2027, 3, 1));
+        pickDate(paper, R.id.line_stopDate, LocalDate.of(2028, 6, 30));
+        pickDate(paper, R.id.line_singe_data, LocalDate.of(2028, 7, 1));
+        assertEquals("结束时间不能早于开始时间", toast());
         submit(paper, R.id.tv_up, "操作成功");
 
         JsonObject c = store.find("contracts", x -> id(zhang).equals(J.s(x, "userId")));
@@ -190,7 +192,7 @@ public class ContractJobsTest extends PeopleTestBase {
         assertEquals(2, J.i(c, "contractStatus"));
         assertEquals("0", J.s(c, "termType"));
         assertEquals("2026-12-01", J.s(c, "signDate"));
-        assertEquals("2027-03-01", J.s(c, "stopDate"));
+        assertEquals("2028-06-30", J.s(c, "stopDate"));
         assertArrayEquals(photo, store.files.get(storedFile(J.strs(c, "urls").get(0))));
     }
 

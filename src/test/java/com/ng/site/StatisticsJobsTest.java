@@ -1,6 +1,7 @@
 package com.ng.site;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.ng.site.ui.RangeActivity;
 import com.ng.siteapi.J;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -78,6 +80,15 @@ public class StatisticsJobsTest extends AttendanceTestBase {
         Intent member = startedIntent(LookAttendActivity.class);
         assertEquals(zhang, member.getStringExtra("teamUserId"));
         assertEquals(other.toString(), member.getStringExtra("day"));
+    }
+
+    @Test
+    public void k1_expiredLoginLeavesNoLoadingDialog() {
+        String teamId = team("木工班", "0");
+        SPUtils.getInstance().put("Authorization", "expired");
+        start(LookStaticActivity.class, intent("teamId", teamId));
+        awaitAnswers();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -244,6 +244,21 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
+    public void c7_companyOutsideTheRegistryIsEnteredByHand() {
+        AddCjUniteActivity add = start(AddCjUniteActivity.class, intent("projectId", store.projectId(), "corpName", "杭州未登记建材有限公司"));
+        awaitToast("未查询到该企业信息");
+        type(add, R.id.et_corpName, "杭州未登记建材有限公司");
+        type(add, R.id.et_corpCode, "91330100MA27X0009Z");
+        type(add, R.id.et_legalPerson, "王建");
+        pick(add, R.id.tv_registerType, 0);
+        pick(add, R.id.tv_corpType, 3);
+        submit(add, R.id.tv_login, "创建成功");
+        JsonObject saved = store.find("contractors", c -> "杭州未登记建材有限公司".equals(J.s(c, "corpName")));
+        assertEquals("91330100MA27X0009Z", J.s(saved, "corpCode"));
+        assertEquals("4", J.s(saved, "corpType"));
+    }
+
+    @Test
     public void c8_editAndDeleteParticipatingCompany() {
         corp = contractor("杭州示例劳务有限公司");
         SuoSuQYActivity companies = start(SuoSuQYActivity.class, intent("projectId", store.projectId()));

@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -55,6 +56,16 @@ public class WorkbenchJobsTest extends SiteTestBase {
         await(() -> tileGroups(offline).equals(ALL_GROUPS));
         assertEquals("网络连接失败", toast());
         assertEquals(PROJECT, text(workbench(offline), R.id.tv_site_name1));
+    }
+
+    @Test
+    public void b1_accountWithoutSitesOpensAnEmptyWorkbench() {
+        SPUtils.getInstance().remove("projectId");
+        store.table("roles").clear();
+        MainActivity main = start(MainActivity.class, null);
+        awaitAnswers();
+        assertFalse(main.isFinishing());
+        assertEquals("", SPUtils.getInstance().getString("projectId"));
     }
 
     @Test

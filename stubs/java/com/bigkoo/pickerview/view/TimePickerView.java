@@ -63,6 +63,8 @@ public class TimePickerView extends BasePickerView {
         Calendar picked = (Calendar) mInitDate.clone();
         if (mDatePicker != null) {
             picked.set(mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
+            // The wheels only reach the days of setRangDate.
+            picked.setTimeInMillis(Math.max(mDatePicker.getMinDate(), Math.min(mDatePicker.getMaxDate(), picked.getTimeInMillis())));
         }
         if (mTimePicker != null) {
             picked.set(Calendar.HOUR_OF_DAY, mTimePicker.getHour());
