@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Attendance jobs E1–E5, E9 and E10: the team dashboard, roll call, roll-call setting, clock-in areas,
+ * Attendance jobs: the team dashboard, roll call, roll-call setting, clock-in areas,
  * the "not enabled" screen and the team picker.
  */
 public class AttendanceJobsTest extends AttendanceTestBase {
@@ -50,7 +50,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     static final double SITE_LNG = 120.1551;
 
     @Test
-    public void e1_openTeamAttendanceDashboard() {
+    public void openTeamAttendanceDashboard() {
         String teamId = team("木工班", "0");
         String a = worker(teamId, "张三", "");
         worker(teamId, "李四", "");
@@ -74,7 +74,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e2_rollCallClockInThenOut() {
+    public void rollCallClockInThenOut() {
         String teamId = team("木工班", "0");
         String a = worker(teamId, "张三", "");
         worker(teamId, "李四", "");
@@ -113,7 +113,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e3_forbidRollCallForProject() {
+    public void forbidRollCallForProject() {
         String teamId = team("木工班", "0");
         SPUtils.getInstance().put("dakaTeamId", teamId);
         ActivityController<KaoQingDaKaActivity> dashboard = controller(KaoQingDaKaActivity.class,
@@ -139,7 +139,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e4_addClockInAreaForChosenTeam() {
+    public void addClockInAreaForChosenTeam() {
         String teamId = team("木工班", "0");
         team("钢筋班", "0");
         standAt(SITE_LAT, SITE_LNG);
@@ -190,7 +190,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e5_renameThenDeleteClockInArea() {
+    public void renameThenDeleteClockInArea() {
         String teamId = team("木工班", "0");
         String fenceId = fence("工地大门", SITE_LAT, SITE_LNG, 300, "0571", teamId);
         standAt(SITE_LAT, SITE_LNG);
@@ -226,7 +226,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e9_clockInNotEnabledOpensKaiTong() {
+    public void clockInNotEnabledOpensKaiTong() {
         String teamId = team("木工班", "0");
         project().addProperty("geofenceEnable", false);
         SPUtils.getInstance().put("dakaTeamId", teamId);
@@ -247,7 +247,7 @@ public class AttendanceJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e10_chooseAttendanceTeamInTree() {
+    public void chooseAttendanceTeamInTree() {
         String carpenters = team("木工班", "0");
         String group = team("木工一组", carpenters);
         team("钢筋班", "0");

@@ -36,7 +36,7 @@ public class CertificateJobsTest extends PeopleTestBase {
     private JsonObject zhangInTeam;
     private ActivityController<UserInfoActivity> profile;
 
-    /** Team 一班 with the worker 张三, whose profile (job C10) is open. */
+    /** Team 一班 with the worker 张三, whose profile is open. */
     @Before
     public void workerProfile() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -60,7 +60,7 @@ public class CertificateJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void i1_browseWorkerCertificates() {
+    public void browseWorkerCertificates() {
         certificate("电工作业操作证", "T330102001");
         certificate("焊工作业操作证", "T330102002");
         CertificateManagerListActivity list = open(R.id.line_certicatmanager, CertificateManagerListActivity.class).get();
@@ -76,7 +76,7 @@ public class CertificateJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void i2_addCertificate() {
+    public void addCertificate() {
         ActivityController<CertificateManagerListActivity> list = open(R.id.line_certicatmanager, CertificateManagerListActivity.class);
         RecyclerView rows = list.get().findViewById(R.id.recyclerView);
         tap(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getFooterLayout().getChildAt(0));
@@ -109,7 +109,7 @@ public class CertificateJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void i3_viewEditAndDeleteCertificate() {
+    public void viewEditAndDeleteCertificate() {
         JsonObject cert = certificate("电工作业操作证", "T330102001");
         ActivityController<CertificateManagerListActivity> list = open(R.id.line_certicatmanager, CertificateManagerListActivity.class);
         RecyclerView rows = list.get().findViewById(R.id.recyclerView);
@@ -144,7 +144,7 @@ public class CertificateJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void i4_keepSafetyEducationRecord() {
+    public void keepSafetyEducationRecord() {
         assertEquals("未完成", text(profile.get(), R.id.tv_numberUserTrain));
         ActivityController<SafetyEducationListActivity> list = open(R.id.line_safeeducation, SafetyEducationListActivity.class);
         RecyclerView rows = list.get().findViewById(R.id.reclerview);
@@ -179,7 +179,7 @@ public class CertificateJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void i2_certificateEndDateIsNeededAndMayLieYearsAhead() {
+    public void certificateEndDateIsNeededAndMayLieYearsAhead() {
         AddCertificateActivity add = start(AddCertificateActivity.class, intent("userId", id(zhang)));
         tap(add, R.id.tv_up);
         assertEquals("未上传证书图片", toast());

@@ -74,7 +74,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j1_browseContactsByTeamAndByPerson() {
+    public void browseContactsByTeamAndByPerson() {
         contacts();
         member(teamB, zhang, false);
         MainActivity main = start(MainActivity.class, new Intent());
@@ -104,7 +104,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void l1_contactsDisplaySettingsFilterTheLists() {
+    public void contactsDisplaySettingsFilterTheLists() {
         contacts();
         teamB.addProperty("exitProject", true);
         MailSetActivity settings = start(MailSetActivity.class, new Intent());
@@ -127,7 +127,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j2_callContactFromPersonList() {
+    public void callContactFromPersonList() {
         contacts();
         grant(Manifest.permission.CALL_PHONE);
         MainActivity main = start(MainActivity.class, new Intent());
@@ -152,7 +152,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j3_searchPeopleAndTeams() {
+    public void searchPeopleAndTeams() {
         contacts();
         SearchAllActivity search = start(SearchAllActivity.class, intent("projectId", store.projectId()));
         RecyclerView teams = search.findViewById(R.id.re_recyclerView1);
@@ -176,7 +176,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j4_recentContacts() {
+    public void recentContacts() {
         contacts();
         grant(Manifest.permission.CALL_PHONE);
         store.insert("recentContacts", J.o("adminUserId", "1", "userId", id(li), "callTime", "2024-05-01 09:00:00"));
@@ -198,7 +198,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j6_addProjectAdministrator() {
+    public void addProjectAdministrator() {
         contacts();
         AddManagerPerActivity add = start(AddManagerPerActivity.class, intent("projectId", store.projectId()));
         tap(add, R.id.tv_next);
@@ -235,7 +235,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j6_addTeamAdministrator() {
+    public void addTeamAdministrator() {
         contacts();
         AddManagerPerActivity add = start(AddManagerPerActivity.class, intent("projectId", store.projectId()));
         type(add, R.id.et_user_name, "吴班管");
@@ -261,7 +261,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j7_editAdministrator() {
+    public void editAdministrator() {
         contacts();
         JsonObject admin = store.insert("adminUsers", J.o("phone", "13700000003", "userName", "钱管理", "faceRegistered", false));
         JsonArray permissions = new JsonArray();
@@ -299,7 +299,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j8_renameMainAdministrator() {
+    public void renameMainAdministrator() {
         JsonObject superRole = store.find("roles", r -> J.i(r, "roleType") == 1);
         EditSuperManageActivity edit = start(EditSuperManageActivity.class, intent("userRoleId", id(superRole), "userName", "张建国"));
         EditText name = edit.findViewById(R.id.et_name);
@@ -315,7 +315,7 @@ public class ContactJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void j9_transferMainAdministrator() {
+    public void transferMainAdministrator() {
         ZRManagerActivity transfer = start(ZRManagerActivity.class, intent("projectId", store.projectId()));
         type(transfer, R.id.et_user_phone, "13600000001");
         tap(transfer, R.id.tv_code);

@@ -81,7 +81,7 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void f1_seeWhoSignedLabourContracts() {
+    public void seeWhoSignedLabourContracts() {
         JsonObject li = worker("李四", "13900000002", "330102199002020022");
         member(team, li, false);
         contract(li, 1, 2, fileUrl("a.jpg", jpeg(0xff3366cc)));
@@ -111,7 +111,7 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void f2_signElectronicContract() {
+    public void signElectronicContract() {
         SPUtils.getInstance().put("isActiveEnginen1", true);
         ContractSiteListSignActivity list = contractList();
         signOption(list, 0, R.id.tv_1);
@@ -147,7 +147,7 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void f2_signPendingContractOnSigningPage() throws Exception {
+    public void signPendingContractOnSigningPage() throws Exception {
         SPUtils.getInstance().put("isActiveEnginen1", true);
         JsonObject pending = contract(zhang, 2, 1);
         ContractSiteListSignActivity list = contractList();
@@ -171,7 +171,7 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void f3_uploadPaperContract() {
+    public void uploadPaperContract() {
         ContractSiteListSignActivity list = contractList();
         signOption(list, 0, R.id.tv_2);
         ContractPaperActivity paper = startNext(ContractPaperActivity.class);
@@ -197,7 +197,7 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void f4_viewSignedContracts() throws Exception {
+    public void viewSignedContracts() throws Exception {
         contract(zhang, 1, 2, fileUrl("p1.jpg", jpeg(0xff3366cc)), fileUrl("p2.jpg", jpeg(0xff3366cc)));
         byte[] pdf = "%PDF-1.4 signed".getBytes(StandardCharsets.ISO_8859_1);
         contract(zhang, 2, 2, fileUrl("e.pdf", pdf));
@@ -230,7 +230,7 @@ public class ContractJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void f2_signingIsRefusedForDepartedUnlicensedOrPending() {
+    public void signingIsRefusedForDepartedUnlicensedOrPending() {
         member(team, worker("赵六", "13900000004", "330102199004040044"), true);
         JsonObject li = worker("李四", "13900000002", "330102199002020022");
         member(team, li, false);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1–G5: dust monitors. */
+/** Dust monitors. */
 public class DustJobsTest extends DeviceJobsBase {
 
     private static JsonObject reading(double temperature, double pm25, double pressure) {
@@ -48,7 +48,7 @@ public class DustJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g1_watchLiveDustReadings() {
+    public void watchLiveDustReadings() {
         addDevice(DUST, "YC-01", "东门扬尘");
         addDevice(DUST, "YC-02", "西门扬尘");
         store.insert("dustConfigs", J.o("siteId", store.projectId(), "fieldName", "pm25", "threshold", 75));
@@ -77,7 +77,7 @@ public class DustJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g2_viewDustHistoryForOneMetric() {
+    public void viewDustHistoryForOneMetric() {
         addDevice(DUST, "YC-01", "东门扬尘");
         store.insert("dustConfigs", J.o("siteId", store.projectId(), "fieldName", "pm25", "threshold", 80));
         for (double pm25 : new double[]{30, 95, 61}) {
@@ -98,7 +98,7 @@ public class DustJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g3_setDustAlarmThreshold() {
+    public void setDustAlarmThreshold() {
         addDevice(DUST, "YC-01", "东门扬尘");
         Intent toHistory = new Intent().putExtra("fieldDesc", "noise").putExtra("fieldName", "噪声")
                 .putExtra("siteId", store.projectId()).putExtra("deviceId", "YC-01");
@@ -125,7 +125,7 @@ public class DustJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g4_addDustMonitor() throws Exception {
+    public void addDustMonitor() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DustActivity dust = openDust();
         await(() -> dust.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
@@ -167,7 +167,7 @@ public class DustJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g5_editAndDeleteDustMonitor() {
+    public void editAndDeleteDustMonitor() {
         JsonObject device = addDevice(DUST, "YC-01", "东门扬尘");
         DustActivity dust = openDust();
         await(() -> cards(dust).size() == 1);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G11–G14: construction lifters. */
+/** Construction lifters. */
 public class ElevatorJobsTest extends DeviceJobsBase {
 
     private ElevatorListActivity openList() {
@@ -28,7 +28,7 @@ public class ElevatorJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g11_lifterOverviewWithAlarms() {
+    public void lifterOverviewWithAlarms() {
         for (int i = 1; i <= 4; i++) {
             addDevice(LIFTER, "SJ-0" + i, i + "号升降机");
         }
@@ -57,7 +57,7 @@ public class ElevatorJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g12_watchLifterLiveDataAlarmsMaintenanceAndFaults() {
+    public void watchLifterLiveDataAlarmsMaintenanceAndFaults() {
         addDevice(LIFTER, "SJ-01", "1号升降机");
         LocalDate yesterday = LocalDate.now().minusDays(1);
         DeviceApi.report(store, "SJ-01", J.o("loadWeight", 300, "runSpeed", 0.2, "verticalHeight", 4,
@@ -94,7 +94,7 @@ public class ElevatorJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g13_addLifter() {
+    public void addLifter() {
         addDevice(LIFTER, "SJ-01", "1号升降机");
         AddElevatorActivity a = start(AddElevatorActivity.class, new Intent().putExtra("siteId", store.projectId()));
         tap(a, R.id.tv_login);
@@ -117,7 +117,7 @@ public class ElevatorJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g14_editAndDeleteLifter() {
+    public void editAndDeleteLifter() {
         JsonObject device = addDevice(LIFTER, "SJ-01", "1号升降机");
         ElevatorDetailActivity detail = start(ElevatorDetailActivity.class, detailIntent("SJ-01"));
         await(() -> text(detail, R.id.tv_device_name).equals("1号升降机"));

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Face clock-in jobs E6–E8 and the offline maps (L3). The ArcFace licence gate stays shut: the tests
+ * Face clock-in jobs and the offline maps. The ArcFace licence gate stays shut: the tests
  * hand FaceServer the engine a licensed activation would have produced, and FaceArcActivity the
  * detected face a licensed camera search would have found. That engine reads a face's feature from the
  * size of the picture it is in, so each worker's head image (of its own size) is that worker's face.
@@ -89,7 +89,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e6_firstSetupSyncsFencesMapAndFaces() {
+    public void firstSetupSyncsFencesMapAndFaces() {
         SPUtils.getInstance().put("dakaTeamId", teamId);
         SPUtils.getInstance().put("isActiveEnginen1", true);
         Activity kq = dashboard();
@@ -131,7 +131,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e7_faceClockInInsideFence() {
+    public void faceClockInInsideFence() {
         standAt(LAT, LNG);
         Activity gm = clockInScreenWithFacesSynced();
         assertEquals(View.VISIBLE, gm.findViewById(R.id.line_1).getVisibility());
@@ -170,7 +170,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e7_offlineFaceClockOutKeptOnPhoneAndSentOnNextStart() {
+    public void offlineFaceClockOutKeptOnPhoneAndSentOnNextStart() {
         standAt(LAT, LNG);
         Activity online = clockInScreenWithFacesSynced();
         online.finish();
@@ -208,7 +208,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e7_workbenchFaceTileRoutesByTeamAndCachedWindow() {
+    public void workbenchFaceTileRoutesByTeamAndCachedWindow() {
         SPUtils.getInstance().put("isActiveEnginen1", true);
         Intent pick = workbenchTile(21);
         assertEquals(WorkbenchTeamSelectActivity.class.getName(), pick.getComponent().getClassName());
@@ -244,7 +244,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void e8_faceSettingsRefreshFencesAndSyncLocalFaces() {
+    public void faceSettingsRefreshFencesAndSyncLocalFaces() {
         // The clock-in screens look fences up by the team's path in the team tree.
         String teamPath = team("木工组", "0") + "," + teamId;
         Activity fs = start(FaceSetActivity.class, clockInIntent().putExtra("teamPath", teamPath));
@@ -267,7 +267,7 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void l3_offlineMapsFromFaceSettings() {
+    public void offlineMapsFromFaceSettings() {
         Activity fs = start(FaceSetActivity.class, clockInIntent());
         tap(fs, R.id.line_yj);
         startedIntent(OfflineMapActivity.class);

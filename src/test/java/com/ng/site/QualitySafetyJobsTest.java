@@ -157,7 +157,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h1_hiddenDangerDashboard() {
+    public void hiddenDangerDashboard() {
         reports();
         QualitysafetyActivity screen = dashboard();
         assertEquals("质量安全", text(screen, R.id.tv_title));
@@ -172,7 +172,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h2_browseHiddenReportsByPeriodAndKeyword() {
+    public void browseHiddenReportsByPeriodAndKeyword() {
         reports();
         QualitysafetyActivity screen = dashboard();
         tap(screen, R.id.line_safe_2);
@@ -192,7 +192,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h3_trackRectificationByStatusAndLevel() {
+    public void trackRectificationByStatusAndLevel() {
         reports();
         QualitysafetyActivity screen = dashboard();
         assertEquals("待整改", ((TextView) ((ViewGroup) screen.findViewById(R.id.line_mass_feedback_2)).getChildAt(1)).getText().toString());
@@ -211,7 +211,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h4_viewReportAndAuditTrail() {
+    public void viewReportAndAuditTrail() {
         JsonObject leaking = reports();
         HiddenFeedbackListActivity list = start(HiddenFeedbackListActivity.class,
                 intent("projectId", store.projectId(), "funFlag", "2", "hiddenType", "2", "level", "1"));
@@ -233,7 +233,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h5_openMiniProgram() {
+    public void openMiniProgram() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature(WECHAT_SIGNATURE)};
@@ -250,7 +250,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h6_manageMiniProgramUsers() {
+    public void manageMiniProgramUsers() {
         JsonObject team = team("一班", "0", contractor("杭州示例劳务有限公司"));
         JsonObject zhang = worker("张三", "13900000001", "330102199001010011");
         member(team, zhang, false);
@@ -301,7 +301,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h6_pendingReportsKeepTheirAuthority() {
+    public void pendingReportsKeepTheirAuthority() {
         JsonObject auditor = store.insert("auditors", J.o("projectId", store.projectId(), "userId", "1", "userName", "刘安全",
                 "phone", "13900000009", "headImage", "", "massAuthorityIds", "", "safeAuthorityIds", "21,22"));
         report("1", 1, 1, J.now(), "塔吊限位失灵", "auditorIds", Collections.singletonList(id(auditor)),
@@ -328,7 +328,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h7_browseTrainingRecords() {
+    public void browseTrainingRecords() {
         training("2026-12-01", "三级安全教育");
         training("2026-12-10", "消防演练");
         QualitysafetyActivity screen = dashboard();
@@ -342,7 +342,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h8_addTrainingRecord() {
+    public void addTrainingRecord() {
         QualityListSafeActivity list = start(QualityListSafeActivity.class, intent("projectId", store.projectId()));
         RecyclerView rows = list.findViewById(R.id.reclerview);
         tap(list, R.id.line_add);
@@ -359,7 +359,7 @@ public class QualitySafetyJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void h9_viewAndDeleteTrainingRecord() {
+    public void viewAndDeleteTrainingRecord() {
         JsonObject drill = training("2026-12-10", "消防演练");
         QualityListSafeActivity list = start(QualityListSafeActivity.class, intent("projectId", store.projectId()));
         RecyclerView rows = list.findViewById(R.id.reclerview);

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A1–A8, L2 and L4: from the launcher through consent, SMS and face login, project registration,
+ * From the launcher through consent, SMS and face login, project registration,
  * QR web login, the Mine tab and logout.
  */
 public class StartAndAccountJobsTest extends SiteTestBase {
@@ -70,7 +70,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     private static final String PROJECT = "城东安置房二期工程";
 
     @Test
-    public void a1_acceptConsentOnFirstLaunch() {
+    public void acceptConsentOnFirstLaunch() {
         Activity splash = launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
@@ -93,7 +93,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a1_disagreeQuitsAndAsksAgain() {
+    public void disagreeQuitsAndAsksAgain() {
         Activity splash = launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_1).performClick();
@@ -107,7 +107,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void l4_readPrivacyPolicy() {
+    public void readPrivacyPolicy() {
         launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_zc).performClick();
@@ -119,7 +119,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a2_wrongSmsCodeIsRefused() {
+    public void wrongSmsCodeIsRefused() {
         smsLogin(store.adminPhone(), "000000");
         awaitToast("验证码错误");
         assertNull(shadowOf(app()).getNextStartedActivity());
@@ -127,7 +127,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a2_storedTokenSkipsToMain() {
+    public void storedTokenSkipsToMain() {
         signIn();
         LoginActivity login = start(LoginActivity.class, null);
         startedIntent(MainActivity.class);
@@ -135,7 +135,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a3_confirmLoginByFace() {
+    public void confirmLoginByFace() {
         String phone = store.adminPhone();
         smsLogin(phone, null);
         // Behind the licence gate: LoginActivity waits for the face SDK, which refuses here.
@@ -151,7 +151,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a3_refusedFaceOffersRetry() {
+    public void refusedFaceOffersRetry() {
         String phone = store.adminPhone();
         BaiduFaceLivenessLoginActivity face = faceLogin(phone);
         face.onLivenessCompletion(FaceStatusNewEnum.OK, "", picture(), picture(), 3);
@@ -166,7 +166,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a4_callHelpContact() {
+    public void callHelpContact() {
         grant(Manifest.permission.CALL_PHONE);
         BaiduFaceLivenessLoginActivity face = faceLogin(store.adminPhone());
         tap(face, R.id.tv_contract);
@@ -178,7 +178,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a2_a5_loginWithSmsCodeThenEnrolOwnFace() {
+    public void a5_loginWithSmsCodeThenEnrolOwnFace() {
         String phone = addAdmin("13900001111");
         smsLogin(phone, null);
         Intent toFace = startedIntent(BaiduFaceLivenessCollecActivity.class);
@@ -197,7 +197,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a6_registerProject() {
+    public void registerProject() {
         grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         standAt(30.28, 120.12);
         LoginActivity login = start(LoginActivity.class, null);
@@ -244,7 +244,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a7_logInToWebByQrCode() throws Exception {
+    public void logInToWebByQrCode() throws Exception {
         signIn();
         JsonObject other = store.insert("projects", J.o("projectName", "滨江科创园一期", "address", "杭州市滨江区"));
         store.insert("roles", J.o("projectId", J.s(other, "id"), "adminUserId", "1", "roleType", 2,
@@ -269,7 +269,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a7_otherQrContentIsOnlyShown() throws Exception {
+    public void otherQrContentIsOnlyShown() throws Exception {
         signIn();
         CaptureActivity scanner = scanner();
         ((ZXingView) scanner.findViewById(R.id.zxingview)).feedFrame(qr("https://example.org/poster"));
@@ -279,7 +279,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void a8_viewMyAccount() {
+    public void viewMyAccount() {
         signIn();
         MainActivity main = start(MainActivity.class, null);
         View mine = mineTab(main);
@@ -293,7 +293,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void l2_logOut() {
+    public void logOut() {
         signIn();
         String token = SPUtils.getInstance().getString("Authorization");
         MainActivity main = start(MainActivity.class, null);
@@ -308,7 +308,7 @@ public class StartAndAccountJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void l2_refusedTokenLeadsToLogin() {
+    public void refusedTokenLeadsToLogin() {
         signIn();
         SPUtils.getInstance().put("Authorization", "expired");
         MainActivity main = start(MainActivity.class, null);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Statistics jobs K1–K6: team day statistics, a member's calendar, the report link, key-position
+ * Statistics jobs: team day statistics, a member's calendar, the report link, key-position
  * attendance, the key positions and one person's clock records.
  */
 public class StatisticsJobsTest extends AttendanceTestBase {
@@ -47,7 +47,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     private final LocalDate today = LocalDate.now();
 
     @Test
-    public void k1_teamDayStatisticsByStateAndDay() {
+    public void teamDayStatisticsByStateAndDay() {
         String teamId = team("木工班", "0");
         String zhang = worker(teamId, "张三", "");
         String li = worker(teamId, "李四", "");
@@ -83,7 +83,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void k1_expiredLoginLeavesNoLoadingDialog() {
+    public void expiredLoginLeavesNoLoadingDialog() {
         String teamId = team("木工班", "0");
         SPUtils.getInstance().put("Authorization", "expired");
         start(LookStaticActivity.class, intent("teamId", teamId));
@@ -92,7 +92,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void k2_memberCalendarAndClockFace() {
+    public void memberCalendarAndClockFace() {
         String teamId = team("木工班", "0");
         String zhang = worker(teamId, "张三", "");
         clock(zhang, 1, 2, today + " 07:30:00");
@@ -117,7 +117,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void k3_reportLinkForDateRange() throws IOException {
+    public void reportLinkForDateRange() throws IOException {
         String teamId = team("木工班", "0");
         String zhang = worker(teamId, "张三", "");
         clock(zhang, 1, 2, today + " 07:30:00");
@@ -157,7 +157,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void k4_keyPositionAttendanceByContractor() {
+    public void keyPositionAttendanceByContractor() {
         String contractor = s(store.insert("contractors", J.o("projectId", store.projectId(), "corpName", "杭州木工劳务有限公司",
                 "corpType", "4", "corpId", store.newId())), "id");
         String teamId = team("木工班", "0");
@@ -200,7 +200,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void k5_chooseKeyPositions() {
+    public void chooseKeyPositions() {
         Activity his = start(DaKaHisActivity.class, intent("projectId", store.projectId()));
         tap(his, R.id.line_set);
         Intent open = startedIntent(KeypositionsSelectActivity.class);
@@ -226,7 +226,7 @@ public class StatisticsJobsTest extends AttendanceTestBase {
     }
 
     @Test
-    public void k6_personClockRecordsFilteredByDirection() {
+    public void personClockRecordsFilteredByDirection() {
         String teamId = team("木工班", "0");
         String zhang = worker(teamId, "张三", "");
         clock(zhang, 1, 2, today + " 07:30:00");

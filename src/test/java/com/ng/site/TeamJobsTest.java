@@ -52,7 +52,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c1_browseAndSearchTeamTree() {
+    public void browseAndSearchTeamTree() {
         oneTeam();
         team("二班", "0", corp);
         EditTeamActivity top = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", "0"));
@@ -73,7 +73,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c2_addTopLevelTeamWithCompany() {
+    public void addTopLevelTeamWithCompany() {
         corp = contractor("杭州示例劳务有限公司");
         EditTeamActivity top = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", "0"));
         await(() -> top.findViewById(R.id.line_2).getVisibility() == View.VISIBLE);
@@ -99,7 +99,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c3_addSubTeamInheritsCompany() {
+    public void addSubTeamInheritsCompany() {
         corp = contractor("杭州示例劳务有限公司");
         teamA = team("一班", "0", corp);
         EditTeamActivity level = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", id(teamA), "teamName", "一班"));
@@ -126,7 +126,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c4_renameTeamAndSetLeader() {
+    public void renameTeamAndSetLeader() {
         oneTeam();
         SetTeamActivity settings = settingsOf(teamA);
         assertEquals("杭州示例劳务有限公司", text(settings, R.id.tv_corpName));
@@ -157,7 +157,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c5_exitTeamThenReenter() {
+    public void exitTeamThenReenter() {
         oneTeam();
         SetTeamActivity settings = settingsOf(teamA);
         tap(settings, R.id.tv_exit);
@@ -185,7 +185,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c6_deleteTeam() {
+    public void deleteTeam() {
         corp = contractor("杭州示例劳务有限公司");
         JsonObject empty = team("二班", "0", corp);
         SetTeamActivity settings = settingsOf(empty);
@@ -214,7 +214,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c7_addParticipatingCompanyFromSearch() {
+    public void addParticipatingCompanyFromSearch() {
         SuoSuQYActivity companies = start(SuoSuQYActivity.class, intent("projectId", store.projectId()));
         RecyclerView list = companies.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -244,7 +244,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c7_companyOutsideTheRegistryIsEnteredByHand() {
+    public void companyOutsideTheRegistryIsEnteredByHand() {
         AddCjUniteActivity add = start(AddCjUniteActivity.class, intent("projectId", store.projectId(), "corpName", "杭州未登记建材有限公司"));
         awaitToast("未查询到该企业信息");
         type(add, R.id.et_corpName, "杭州未登记建材有限公司");
@@ -259,7 +259,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c8_editAndDeleteParticipatingCompany() {
+    public void editAndDeleteParticipatingCompany() {
         corp = contractor("杭州示例劳务有限公司");
         SuoSuQYActivity companies = start(SuoSuQYActivity.class, intent("projectId", store.projectId()));
         RecyclerView list = companies.findViewById(R.id.recyclerView);
@@ -295,7 +295,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c9_teamMembersFromContacts() {
+    public void teamMembersFromContacts() {
         oneTeam();
         grant(Manifest.permission.CALL_PHONE);
         TeamPersionActivity screen = start(TeamPersionActivity.class,
@@ -321,7 +321,7 @@ public class TeamJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c17_moveMembersFromAnotherContractorsTeam() {
+    public void moveMembersFromAnotherContractorsTeam() {
         corp = contractor("杭州示例劳务有限公司");
         teamA = team("一班", "0", corp);
         JsonObject other = contractor("浙江示例建设集团有限公司");

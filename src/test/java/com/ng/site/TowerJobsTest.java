@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G6–G10: tower cranes. */
+/** Tower cranes. */
 public class TowerJobsTest extends DeviceJobsBase {
 
     private TowerListActivity openList() {
@@ -43,7 +43,7 @@ public class TowerJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g6_towerOverviewWithTodaysAlarms() {
+    public void towerOverviewWithTodaysAlarms() {
         addDevice(TOWER, "TD-01", "1号塔吊");
         addDevice(TOWER, "TD-02", "2号塔吊");
         DeviceApi.report(store, "TD-01", J.o("loadWeight", 6.5, "windSpeed", 15, "moment", 40));
@@ -70,7 +70,7 @@ public class TowerJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g7_watchTowerLiveDataStructureAndAlarms() {
+    public void watchTowerLiveDataStructureAndAlarms() {
         JsonObject crane = addDevice(TOWER, "TD-01", "1号塔吊");
         crane.add("structure",
                 J.o("forearm", "55", "balancearm", "12", "topHeight", "40", "x", "3", "y", "4", "maxLoad", "6", "maxRadius", "55"));
@@ -99,7 +99,7 @@ public class TowerJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g8_addTowerCraneWithCamera() {
+    public void addTowerCraneWithCamera() {
         addDevice(TOWER, "TD-01", "1号塔吊");
         store.insert("monitors", J.o("siteId", store.projectId(), "deviceId", "C88", "deviceDesc", "塔吊吊钩摄像头",
                 "deviceType", "1"));
@@ -130,7 +130,7 @@ public class TowerJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g9_editAndDeleteTowerCrane() {
+    public void editAndDeleteTowerCrane() {
         JsonObject device = addDevice(TOWER, "TD-01", "1号塔吊");
         TowerDetailActivity detail = start(TowerDetailActivity.class, detailIntent("TD-01"));
         await(() -> text(detail, R.id.tv_device_name).equals("1号塔吊"));
@@ -152,7 +152,7 @@ public class TowerJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g10_manageTowerCraneDrivers() {
+    public void manageTowerCraneDrivers() {
         JsonObject worker = teamMember("张塔司", "13900001111", "410101199001011234");
         store.insert("users", J.o("userName", "李木工", "phone", "13900002222", "idCard", "410101199202022345", "headImage", ""));
         TowerSetActivity set = start(TowerSetActivity.class, intent("projectId", store.projectId()));
@@ -184,7 +184,7 @@ public class TowerJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g10_addingADriverTwiceIsRefused() {
+    public void addingADriverTwiceIsRefused() {
         JsonObject worker = teamMember("张塔司", "13900001111", "410101199001011234");
         store.insert("drivers", J.o("projectId", store.projectId(), "deviceType", "1", "idCard", J.s(worker, "idCard"),
                 "userName", "张塔司"));

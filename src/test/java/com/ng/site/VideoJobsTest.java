@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G15–G19: cameras on the EZVIZ cloud stand-in. */
+/** Cameras on the EZVIZ cloud stand-in. */
 public class VideoJobsTest extends DeviceJobsBase {
 
     /** The camera cloud token is kept by the SDK, outliving a test. */
@@ -85,7 +85,7 @@ public class VideoJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g15_browseCamerasAndWatchLive() {
+    public void browseCamerasAndWatchLive() {
         cloudDevice("C1", 1);
         JsonObject gate = monitor("C1", "大门枪机", "0");
         monitor("N1", "项目部录像机", "2");
@@ -115,7 +115,7 @@ public class VideoJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g16_watchMultiChannelPreview() {
+    public void watchMultiChannelPreview() {
         SPUtils.getInstance().put("ysToken", "at.saved");
         cloudDevice("N1", 4);
         monitor("N1", "项目部录像机", "2");
@@ -144,7 +144,7 @@ public class VideoJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g17_addCamera() {
+    public void addCamera() {
         VideoListActivity list = openList();
         await(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.reclerview)).getAdapter()).getEmptyLayout() != null);
         tap(list, R.id.line_add);
@@ -169,7 +169,7 @@ public class VideoJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g18_editAndDeleteCamera() {
+    public void editAndDeleteCamera() {
         EZDeviceInfo device = cloudDevice("C1", 1);
         JsonObject gate = monitor("C1", "大门枪机", "1");
         BallPlayActivity player = start(BallPlayActivity.class, playIntent(device, 0, gate));
@@ -193,7 +193,7 @@ public class VideoJobsTest extends DeviceJobsBase {
     }
 
     @Test
-    public void g19_lookForRecordingsOfADay() {
+    public void lookForRecordingsOfADay() {
         EZOpenSDK.getInstance().setAccessToken("at.saved");
         EZDeviceInfo device = cloudDevice("C1", 1);
         BallPlayActivity a = start(BallPlayActivity.class, playIntent(device, 0, monitor("C1", "大门枪机", "0")));

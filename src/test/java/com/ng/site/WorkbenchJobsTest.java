@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Jobs B1–B3 and B5: the workbench of the current project, switching projects, the project's basic
+ * The workbench of the current project, switching projects, the project's basic
  * information and the safety tile.
  */
 public class WorkbenchJobsTest extends SiteTestBase {
@@ -44,7 +44,7 @@ public class WorkbenchJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void b1_openWorkbenchOfCurrentProject() {
+    public void openWorkbenchOfCurrentProject() {
         SPUtils.getInstance().remove("projectId");
         MainActivity online = start(MainActivity.class, null);
         await(() -> tileGroups(online).equals(ALL_GROUPS));
@@ -59,7 +59,7 @@ public class WorkbenchJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void b1_accountWithoutSitesOpensAnEmptyWorkbench() {
+    public void accountWithoutSitesOpensAnEmptyWorkbench() {
         SPUtils.getInstance().remove("projectId");
         store.table("roles").clear();
         MainActivity main = start(MainActivity.class, null);
@@ -69,7 +69,7 @@ public class WorkbenchJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void b2_switchProject() {
+    public void switchProject() {
         SPUtils.getInstance().put("dakaTeamId", "77");
         String other = addProject("滨江科创园一期", 50, 51);
         MainActivity main = start(MainActivity.class, null);
@@ -91,7 +91,7 @@ public class WorkbenchJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void b3_editProjectBasicInfo() {
+    public void editProjectBasicInfo() {
         grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         locationOn();
@@ -123,7 +123,7 @@ public class WorkbenchJobsTest extends SiteTestBase {
     }
 
     @Test
-    public void b5_openSafetyModule() {
+    public void openSafetyModule() {
         MainActivity main = start(MainActivity.class, null);
         await(() -> tileGroups(main).equals(ALL_GROUPS));
         tapTile(main, "安全教育");

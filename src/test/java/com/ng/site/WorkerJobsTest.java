@@ -116,7 +116,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c10_viewWorkerProfileAndCall() {
+    public void viewWorkerProfileAndCall() {
         UserInfoActivity info = profile();
         assertEquals("一班", text(info, R.id.tv_teamName));
         assertEquals("普工", text(info, R.id.tv_joy_type));
@@ -130,7 +130,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c11_changeWorkerPosition() {
+    public void changeWorkerPosition() {
         UserInfoActivity info = profile();
         tap(info, R.id.line_zwei_workty);
         choosePosition(info, 1);
@@ -142,7 +142,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c12_departAndRemoveWorker() {
+    public void departAndRemoveWorker() {
         UserInfoActivity info = profile();
         tap(info, R.id.line_change);
         ProfileSetActivity set = startNext(ProfileSetActivity.class);
@@ -168,7 +168,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c13_readmitDepartedWorker() {
+    public void readmitDepartedWorker() {
         store.get("teamUsers", id(zhangInTeam)).addProperty("departure", true);
         EditTeamActivity level = start(EditTeamActivity.class, intent("projectId", store.projectId(), "teamId", id(teamA)));
         RecyclerView members = level.findViewById(R.id.recyclerView2);
@@ -185,7 +185,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c14_changeWorkerPhone() {
+    public void changeWorkerPhone() {
         ProfileSetActivity set = start(ProfileSetActivity.class,
                 intent("userId", id(zhang), "teamUserId", id(zhangInTeam), "teamId", id(teamA)));
         await(() -> text(set, R.id.tv_phone).equals("13900000001"));
@@ -205,7 +205,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c15_replaceWorkerHeadPhoto() {
+    public void replaceWorkerHeadPhoto() {
         UserInfoActivity info = profile();
         tap(info, R.id.iv_head);
         HeadImageActivity head = startNext(HeadImageActivity.class);
@@ -218,7 +218,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void c16_manageWorkerBankCards() {
+    public void manageWorkerBankCards() {
         JsonObject first = store.insert("userBanks", J.o("userId", id(zhang), "bind", true, "bankCard", "6222020000000001", "bankId", "1"));
         JsonObject second = store.insert("userBanks", J.o("userId", id(zhang), "bind", false, "bankCard", "6217000000000002", "bankId", "2"));
         UserInfoActivity info = profile();
@@ -263,7 +263,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void d1_addRegisteredWorkerFoundByPhone() {
+    public void addRegisteredWorkerFoundByPhone() {
         JsonObject wang = worker("王五", "13900000005", "330102199001010055");
         AddPerSionActivity entry = start(AddPerSionActivity.class, forTeamA());
         tap(entry, R.id.line_search);
@@ -295,7 +295,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void d1_addWorkerFromContactsPicksTeam() {
+    public void addWorkerFromContactsPicksTeam() {
         JsonObject wang = worker("王五", "13900000005", "330102199001010055");
         AddMaillPerSionActivity entry = start(AddMaillPerSionActivity.class, intent("teamId", "0", "projectId", store.projectId()));
         assertEquals(View.GONE, entry.findViewById(R.id.line_3).getVisibility());
@@ -354,7 +354,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void d2_registerNewWorkerFromBluetoothCard() throws Exception {
+    public void registerNewWorkerFromBluetoothCard() throws Exception {
         AddPerSionActivity entry = start(AddPerSionActivity.class, forTeamA());
         readCard(entry, CARD);
         BluReadSucessActivity form = startNext(BluReadSucessActivity.class);
@@ -422,7 +422,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void d3_registerWorkerFromIdCardPhotos() throws Exception {
+    public void registerWorkerFromIdCardPhotos() throws Exception {
         RealNameStatisticsActivity form = start(RealNameStatisticsActivity.class, forTeamA().putExtra("phone", "13900000088"));
         tap(form, R.id.rl_front);
         pickPicture(form, latestDialog().findViewById(R.id.tv_3), file("front.png", cardPhoto("姓名:周八\n性别:女\n民族:汉\n出生:19920304\n"
@@ -451,7 +451,7 @@ public class WorkerJobsTest extends PeopleTestBase {
     }
 
     @Test
-    public void d4_findWorkerByFace() throws Exception {
+    public void findWorkerByFace() throws Exception {
         AddPerSionActivity entry = start(AddPerSionActivity.class, forTeamA());
         tap(entry, R.id.line_4);
         awaitToast("激活失败");
