@@ -36,6 +36,7 @@ import com.imooc.lib_network.okhttp.model.BaseModel;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ng.site.R;
@@ -356,14 +357,14 @@ public class AddCertificateActivity extends BaseActivity  implements AddCertific
                         return;
                     }
                     int maxsize = 4 - models.size();
-                    // Request code 188 must match the check in onActivityResult.
+                    // The request code must match the check in onActivityResult.
                     PictureSelector.create(AddCertificateActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .maxSelectNum(maxsize)
                             .isCompress(true)
                             .compressQuality(90)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 });
             }
@@ -377,7 +378,7 @@ public class AddCertificateActivity extends BaseActivity  implements AddCertific
         super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled pick returns no OK result and uploads nothing.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(intent);
 
                 List<File> files = new ArrayList<>();

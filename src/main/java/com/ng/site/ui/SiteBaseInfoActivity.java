@@ -39,6 +39,7 @@ import com.bumptech.glide.Glide;
 import com.hjq.toast.ToastUtils;
 import com.imooc.lib_network.okhttp.model.BaseModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ng.site.R;
@@ -242,7 +243,7 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
                             .isCompress(true)// 是否压缩
                             .compressQuality(90)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 });
             }
 
@@ -730,7 +731,7 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
 
 
     /**
-     * Only a successful pick with request code 188 is handled. Each compressed file path is
+     * Only a successful pick with request code CHOOSE_REQUEST is handled. Each picked file is
      * uploaded in one batch, and the returned URLs are appended to models in filesSucess.
      */
     @Override
@@ -738,7 +739,7 @@ public class SiteBaseInfoActivity extends BaseActivity implements SiteBaseInforC
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) { //是否选择成功
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     List<File> list = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
