@@ -129,6 +129,11 @@ public class GeoFenceMultipleActivity extends BaseActivity implements GeoFenceLi
                 //删除所有围栏
                 fenceClient.removeGeoFence();
                 mAMap.clear();
+                synchronized (lock) {
+                    fenceList.clear();
+                    fenceMap.clear();
+                    boundsBuilder = new LatLngBounds.Builder();
+                }
             }
             initGenFence();
         }
