@@ -486,20 +486,7 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
      */
     private synchronized void mqConnection(String deviceCode) throws IOException, TimeoutException {
         if (destroyed) return;
-        if (channel != null) {
-            try {
-                channel.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        if (connection != null) {
-            try {
-                connection.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        closeMq();
         connection = factory.newConnection();
         channel = connection.createChannel();
         // The random UUID gives each connection its own queue, so several screens or devices never
@@ -583,23 +570,24 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        new Thread(() -> {
-            synchronized (DustActivity.this) {
-                if (channel != null) {
-                    try {
-                        channel.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                if (connection != null) {
-                    try {
-                        connection.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+        new Thread(this::closeMq).start();
+    }
+
+    /** Closes the channel and the connection; a close error, also an unchecked one, is only logged. */
+    private synchronized void closeMq() {
+        if (channel != null) {
+            try {
+                channel.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        }).start();
+        }
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
