@@ -471,8 +471,8 @@ public class DustActivity extends BaseActivity implements DustMonitContract.View
         factory = new ConnectionFactory();
         factory.setHost(System.getProperty("site.mq.host", "203.0.113.10"));
         factory.setPort(5672);
-        factory.setUsername("YOUR_MQ_USERNAME");
-        factory.setPassword("YOUR_MQ_PASSWORD");
+        factory.setUsername(System.getProperty("site.mq.user", "YOUR_MQ_USERNAME"));
+        factory.setPassword(System.getProperty("site.mq.password", "YOUR_MQ_PASSWORD"));
         factory.setVirtualHost("iot");
     }
 

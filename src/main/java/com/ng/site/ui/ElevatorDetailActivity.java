@@ -315,9 +315,9 @@ public class ElevatorDetailActivity extends BaseActivity implements ElevatorDeta
         factory.setHost(System.getProperty("site.mq.host", "203.0.113.10"));
         factory.setPort(5672);//端口号
 
-        factory.setUsername("iotdev");//用户名
+        factory.setUsername(System.getProperty("site.mq.user", "iotdev"));//用户名
 
-        factory.setPassword("YOUR_PASSWORD");//密码
+        factory.setPassword(System.getProperty("site.mq.password", "YOUR_PASSWORD"));//密码
 
         factory.setVirtualHost("iot");
     }

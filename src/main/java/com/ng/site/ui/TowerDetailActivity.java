@@ -197,8 +197,8 @@ public class TowerDetailActivity extends BaseActivity implements TowerDetailCont
         factory = new ConnectionFactory();
         factory.setHost(System.getProperty("site.mq.host", "203.0.113.10"));
         factory.setPort(5672);
-        factory.setUsername("iotdev");
-        factory.setPassword("YOUR_PASSWORD");
+        factory.setUsername(System.getProperty("site.mq.user", "iotdev"));
+        factory.setPassword(System.getProperty("site.mq.password", "YOUR_PASSWORD"));
         factory.setVirtualHost("iot");
     }
 
