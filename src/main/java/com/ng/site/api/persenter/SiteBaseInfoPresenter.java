@@ -55,7 +55,7 @@ public class SiteBaseInfoPresenter implements SiteBaseInforContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
@@ -83,7 +83,7 @@ public class SiteBaseInfoPresenter implements SiteBaseInforContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }

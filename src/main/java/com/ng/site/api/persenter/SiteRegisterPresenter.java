@@ -44,7 +44,7 @@ public class SiteRegisterPresenter implements SiteRegisterContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
@@ -72,7 +72,7 @@ public class SiteRegisterPresenter implements SiteRegisterContract.Presenter {
 
             @Override
             public void FailReLogin() {
-
+                view.hideLodingDialog();
             }
         });
     }
