@@ -131,6 +131,23 @@ public class FaceClockJobsTest extends AttendanceTestBase {
     }
 
     @Test
+    public void faceSyncWithAFailedDownloadMayBeRunAgain() throws IOException {
+        String head = headImage(90, 90);
+        worker(teamId, "王五", head.substring(0, head.lastIndexOf('/') + 1) + "missing.png");
+        SPUtils.getInstance().put("isSMap", "0571");
+        Activity set = start(FaceClockSetActivity.class, clockInIntent().putExtra("projectId", store.projectId()));
+        awaitAnswers();
+        for (int run = 0; run < 2; run++) {
+            tap(set, R.id.tv_download);
+            confirm();
+            awaitAnswers();
+            assertTrue(text(set, R.id.tv_face_num).contains("成功2人") && text(set, R.id.tv_face_num).contains("失败1人"));
+            assertTrue(set.findViewById(R.id.tv_login).isEnabled());
+        }
+        assertEquals(2, DbController.getInstance(app()).searchAllTeamInfoByTeamId(teamId).size());
+    }
+
+    @Test
     public void faceClockInInsideFence() {
         standAt(LAT, LNG);
         Activity gm = clockInScreenWithFacesSynced();

@@ -84,7 +84,8 @@ public class FaceClockSetActivity extends BaseActivity implements FaceColockCont
 
     /**
      * This handler is passed to FaceServer.dowload. what == 1 marks a sync as running (istb),
-     * which blocks leaving the screen. what == 2 clears istb and enables tv_login. msg.obj is
+     * which blocks leaving the screen. what == 2 clears istb and enables tv_login; a sync with
+     * failures (arg2) may be started again. msg.obj is
      * shown as text in both cases.
      */
     private Handler handler = new Handler() {
@@ -99,7 +100,7 @@ public class FaceClockSetActivity extends BaseActivity implements FaceColockCont
                     break;
                 case 2:
                     istb = false;
-                    isFace = true;
+                    isFace = msg.arg2 == 0;
                     tv_login.setEnabled(true);
                     tv_login.setSelected(true);
                     tv_tbcg.setVisibility(View.GONE);
@@ -184,7 +185,7 @@ public class FaceClockSetActivity extends BaseActivity implements FaceColockCont
 
                 break;
             case R.id.tv_download:
-                if (isFace) {
+                if (isFace || istb) {
                     ToastUtils.show("已同步");
                     return;
                 }
@@ -336,9 +337,9 @@ public class FaceClockSetActivity extends BaseActivity implements FaceColockCont
             for (int i = 0; i < teamBaseInfoList.size(); i++) {
                 FaceServer.getInstance().dowload(this, teamBaseInfoList.get(i), teamBaseInfoList.size(), timeId, handler);
             }
-            // isFace is set as soon as the downloads are started, not when they finish. The
-            // handler's what == 2 sets it again.
-            isFace = true;
+            // The sync counts as running as soon as the downloads are started. The handler's
+            // what == 2 ends it, and marks the faces synced only when none failed.
+            istb = true;
         } else {
             ToastUtils.show("当前班组下没有人员，无法进行考勤打卡！");
         }

@@ -102,10 +102,10 @@ public class WorkbenchFaceClockSetActivity extends BaseActivity implements FaceC
                     break;
 
                 case 2:
-                    // Sync finished: back is allowed again and the face side is ready, so the
-                    // punch button is enabled.
+                    // Sync finished: back is allowed again and the punch button is enabled. The
+                    // face side counts as synced only when no download failed (arg2).
                     istb = false;
-                    isFace = true;
+                    isFace = msg.arg2 == 0;
                     tv_login.setEnabled(true);
                     tv_login.setSelected(true);
                     tv_tbcg.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class WorkbenchFaceClockSetActivity extends BaseActivity implements FaceC
                 break;
             case R.id.tv_download:
                 { //获取打卡人员
-                    if (isFace) {
+                    if (isFace || istb) {
                         ToastUtils.show("已同步");
                         return;
                     }
@@ -385,9 +385,8 @@ public class WorkbenchFaceClockSetActivity extends BaseActivity implements FaceC
                 FaceServer.getInstance().dowload(this, allInfoList.get(i),
                         allInfoList.size(), timeId, handler);
             }
-            // This is set once the downloads are queued, not when they finish. Message 2 also sets
-            // it later.
-            isFace = true;
+            // The sync counts as running once the downloads are queued. Message 2 ends it.
+            istb = true;
         } else {
             ToastUtils.show("当前班组下没有人员，无法进行考勤打卡！");
         }

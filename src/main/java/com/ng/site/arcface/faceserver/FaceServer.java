@@ -301,6 +301,8 @@ public class FaceServer {
                     String result = "同步结束:成功" + getNumSucess + "人  " + "失败" + (getNumError + 1) + "人";
                     Message msg = new Message();
                     msg.what = 0x02;
+                    msg.arg1 = getNumSucess;
+                    msg.arg2 = getNumError + 1;
                     msg.obj = result;
                     if (handler != null) {
                         handler.sendMessage(msg);
@@ -310,6 +312,8 @@ public class FaceServer {
                     String result = "同步成功:" + getNumSucess + "/" + num;
                     Message msg = new Message();
                     msg.what = 0x01;
+                    msg.arg1 = getNumSucess;
+                    msg.arg2 = getNumError + 1;
                     msg.obj = result;
                     if (handler != null) {
                         handler.sendMessage(msg);
