@@ -237,10 +237,15 @@ public abstract class SiteTestBase {
     /** Lays the screen out on a tall phone, as a frame would (pagers create their pages then). */
     protected static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        idle();
+        // Laid out again after idling, as an answer handled there may have changed the views.
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            if (pass == 0) {
+                idle();
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
