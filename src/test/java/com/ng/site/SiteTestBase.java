@@ -237,7 +237,7 @@ public abstract class SiteTestBase {
     /** Lays the screen out on a tall phone, as a frame would (pagers create their pages then). */
     protected static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        // Laid out again after idling, as an answer handled there may have changed the views.
+        // Laid out again after idling: the looper may run the window's own pass at its small default size.
         for (int pass = 0; pass < 2; pass++) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
